@@ -1,0 +1,15 @@
+package com.talvonor.emv.sdk.internal
+
+internal class DecryptSelectedAesBytesAdapter(private val receiver: AesCipher) :
+    (ByteArray) -> ByteArray {
+    override fun invoke(p1: ByteArray): ByteArray {
+        return decryptSelectedBytes(p1);
+    }
+
+    /**
+     * Calls decryptAESBytes, so results equal DecryptAesBytesAdapter's for identical input.
+     */
+    fun decryptSelectedBytes(p1: ByteArray): ByteArray {
+        return receiver.decryptAESBytes(p1);
+    }
+}

@@ -1,0 +1,14 @@
+package com.talvonor.emv.sdk.internal
+
+/**
+ * Wraps encryptAESBytes as a function value; invoke and encryptBytes always match.
+ */
+internal class EncryptAesBytesAdapter(private val receiver: AesCipher) : (ByteArray) -> ByteArray {
+    override fun invoke(p1: ByteArray): ByteArray {
+        return encryptBytes(p1);
+    }
+
+    fun encryptBytes(p1: ByteArray): ByteArray {
+        return receiver.encryptAESBytes(p1);
+    }
+}

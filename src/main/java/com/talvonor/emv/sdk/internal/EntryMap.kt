@@ -1,0 +1,115 @@
+package com.talvonor.emv.sdk.internal
+
+class EntryMap() : MutableMap<Int, TagValue> {
+    var dirty = false
+    var locked = false
+    var entryList: MutableList<TagEntry> = mutableListOf()
+    var label: String = LabelDefaults.defaultLabel()
+
+    /**
+     * Uses the given list itself, so changes show on both sides.
+     */
+    constructor(initialList: MutableList<TagEntry>) : this() {
+        entryList = initialList
+    }
+
+    fun entryCount(): Int = entryList.size
+
+    fun hasKey(i: Int): Boolean = entryList.any { it.tag() == i }
+
+    fun hasValue(complete: TagValue): Boolean = entryList.any { it.content() == complete }
+
+    fun collectEntries(): MutableSet<MutableMap.MutableEntry<Int, TagValue>> =
+        LinkedHashSet(entryList)
+
+    fun collectKeys(): MutableSet<Int> = LinkedHashSet(entryList.map { it.tag() })
+
+    /**
+     * Set copy: equal values collapse and edits don't reach the map.
+     */
+    fun collectValues(): MutableCollection<TagValue> =
+        LinkedHashSet(entryList.map { it.content() })
+
+    /**
+     * Appends without replacing, so a tag can appear several times; lookups and removal act on the
+     * first match, and the value just stored is returned.
+     */
+    fun insert(i: Int, complete: TagValue): TagValue? {
+        val initializing = TagEntry(i, complete)
+        entryList.add(initializing)
+        return initializing.content()
+    }
+
+    fun removeEntry(i: Int): TagValue? {
+        val initializing = entryList.firstOrNull { it.tag() == i } ?: return null
+        val complete = initializing.content()
+        entryList.remove(initializing)
+        return complete
+    }
+
+    fun findValue(i: Int): TagValue? = entryList.firstOrNull { it.tag() == i }?.content()
+
+    override val size: Int get() = entryCount()
+
+    override fun containsKey(key: Int): Boolean = hasKey(key)
+
+    override fun containsValue(value: TagValue): Boolean = hasValue(value)
+
+    override val entries: MutableSet<MutableMap.MutableEntry<Int, TagValue>> get() = collectEntries()
+
+    override val keys: MutableSet<Int> get() = collectKeys()
+
+    override val values: MutableCollection<TagValue> get() = collectValues()
+
+    override fun isEmpty(): Boolean = entryList.isEmpty()
+
+    override fun put(key: Int, value: TagValue): TagValue? =
+        insert(key, value)
+
+    override fun remove(key: Int): TagValue? = removeEntry(key)
+
+    override fun get(key: Int): TagValue? = lookup(key)
+
+    fun lookup(i: Int): TagValue? = findValue(i)
+
+    override fun clear() {
+        // Swaps in a new list, leaving a list passed to the constructor untouched.
+        entryList = mutableListOf()
+    }
+
+    override fun putAll(from: Map<out Int, TagValue>) {
+        from.entries.forEach { entryList.add(TagEntry(it.key, it.value)) }
+    }
+
+    override fun toString(): String = entryList.toString()
+
+    fun filterByKey(i: Int): EntryMap =
+        EntryMap(entryList.filter { it.tag() == i }.toMutableList())
+
+    /**
+     * Empty map yields only the two status bytes.
+     */
+    fun toBytes(): ByteArray {
+        val out = mutableListOf<Byte>()
+        entryList.forEach { out.addAll(it.content().bytes().toList()) }
+        // Appends the 90 00 status word.
+        out.add(0x90.toByte())
+        out.add(0x00.toByte())
+        return out.toByteArray()
+    }
+
+    /**
+     * Walks nested children, one index per level; returns null if any level lacks the tag or no
+     * indices are given.
+     */
+    fun findByPath(vararg indices: Int): TagValue? {
+        var current = this
+        var result: TagValue? = null
+        for (idx in indices) {
+            val value = current.findValue(idx) ?: return null
+            result = value
+            current = value.children()
+        }
+        return result
+    }
+}

@@ -1,0 +1,48 @@
+package com.talvonor.emv.sdk.internal
+
+import android.content.Context
+import android.provider.Settings
+import org.json.JSONObject
+
+object RemoteLogReporter {
+
+    private fun getAndroidId(context: Context): String =
+        Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+
+    /**
+     * Posts the device id, the flag and the log text to the report endpoint.
+     * Any exception is swallowed.
+     */
+    fun sendReport(c: Context, flag: Boolean, l: String) {
+        // Reporting must not disturb the caller, so any Exception is dropped silently; Errors
+        // still propagate.
+        try {
+            val basic = NetworkClient.buildBasicAuth(SdkConstants.getString2(), SdkConstants.getString3())
+            val url = SdkConstants.getKeypadHints() + SdkConstants.getKeypadTemplateG()
+            val headers = mapOf(basic.first to basic.second)
+
+            val json = JSONObject().apply {
+                put(SdkConstants.getString5(), getAndroidId(c))
+                put(SdkConstants.getString6(), flag)   // boolean
+                put(SdkConstants.getLabelThree4(), l)
+            }
+
+            // The response is discarded and the callback does nothing, so callers never learn
+            // whether the post succeeded.
+            NetworkClient.postJson(url, json, headers, true) { response: ApiResponse ->
+                ReportCompletion
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Convenience wrapper for single-call logging.
+     * Level 1 sets flag = true.
+     */
+    fun log(context: Context, level: Int, log: String) {
+        // Only level 1 sends true; every other value, including 0 and negatives, sends false.
+        val flag = level == 1
+        sendReport(context, flag, log)
+    }
+}

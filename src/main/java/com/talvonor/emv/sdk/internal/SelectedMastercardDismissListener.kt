@@ -1,0 +1,15 @@
+package com.talvonor.emv.sdk.internal
+
+import android.view.View
+
+internal class SelectedMastercardDismissListener internal constructor(
+    private val profile: KeypadPopup.SelectedMastercardProfile
+) : View.OnClickListener {
+    /**
+     * Closes the popup first, then reports decodeSecond through timeoutCallback.
+     */
+    override fun onClick(view: View?) {
+        profile.keypadPopup.popupWindow.dismiss()
+        profile.timeoutCallback.invoke(KEYPAD_TEMPLATE.decodeSecond)
+    }
+}

@@ -1,0 +1,17 @@
+package com.talvonor.emv.sdk.internal
+
+import android.view.ViewTreeObserver
+import android.widget.ImageView
+
+/**
+ * Recomputes imageBounds after every layout pass so that touch hit-testing follows the image's
+ * current size and position.
+ */
+class SelectedMastercardLayoutListener internal constructor(
+    private val profile: KeypadPopup.SelectedMastercardProfile,
+    private val imageView: ImageView
+) : ViewTreeObserver.OnGlobalLayoutListener {
+    override fun onGlobalLayout() {
+        profile.keypadPopup.imageBounds = profile.keypadPopup.computeImageBounds(imageView)
+    }
+}

@@ -1,0 +1,42 @@
+package com.talvonor.emv.sdk.internal
+
+import org.json.JSONObject
+
+internal class SessionHandler(
+    val outer: EmvController.PinFlow,
+    val map: Map<String, Any>
+) : (JSONObject) -> Unit {
+
+    override fun invoke(json: JSONObject) = handleSession(json)
+
+    fun handleSession(json: JSONObject) {
+        // An empty response means no session exists, so failure code 91 is reported before any key
+        // is read.
+        if (json.length() == 0) {
+            EmvController.reportResult(
+                outer.owner,
+                false,
+                "91",
+                "Issuer or switch inoperative",
+                map.toMap()
+            )
+            return
+        }
+
+        // getString throws JSONException if either key is missing from a non-empty response.
+        val sessionId = json.getString(EmvController.PinFlow.sessionIdKey(outer))
+        val serverPubKey = json.getString(EmvController.PinFlow.serverPubKeyKey(outer))
+
+        val activity = outer.owner.currentActivity()
+        val cfg = EmvController.config(outer.owner)
+        val configLabels = EmvController.keypadStyle(outer.owner)
+
+        val session = PinKeypad(activity, sessionId, cfg, configLabels)
+        // The keypad hands the entered PIN to PinEntryHandler along with this session's id and
+        // server key.
+        session.postCallback(
+            SdkStrings.decodeSixth3(),
+            PinEntryHandler(this, session, sessionId, serverPubKey)
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package com.talvonor.emv.sdk.internal
+
+class getVersionInfo() {
+
+    val separator = "|"
+
+    /**
+     * Each field starts from getKEYPAD_TEMPLATE.getCachedText() and keeps it unless a constructor
+     * assigns it.
+     */
+    var id = getKEYPAD_TEMPLATE.getCachedText()
+    var issuer = getKEYPAD_TEMPLATE.getCachedText()
+    var exponent = getKEYPAD_TEMPLATE.getCachedText()
+    var ridIndex = getKEYPAD_TEMPLATE.getCachedText()
+    var rid = getKEYPAD_TEMPLATE.getCachedText()
+    var modulus = getKEYPAD_TEMPLATE.getCachedText()
+    var keyLength = getKEYPAD_TEMPLATE.getCachedText()
+    var sha1 = getKEYPAD_TEMPLATE.getCachedText()
+    var expires = getKEYPAD_TEMPLATE.getCachedText()
+
+    constructor(
+       id: String,
+       issuer: String,
+       exponent: String,
+       ridIndex: String,
+       rid: String,
+       modulus: String,
+       keyLength: String,
+       sha1: String,
+       expires: String
+    ) : this() {
+        this.id = id
+        this.issuer = issuer
+        this.exponent = exponent
+        this.ridIndex = ridIndex
+        this.rid = rid
+        this.modulus = modulus
+        this.keyLength = keyLength
+        this.sha1 = sha1
+        this.expires = expires
+    }
+
+    // Parses a record in the field order written by toString()
+    constructor(
+        record: String
+    ) : this() {
+        // A value that itself contains the separator splits into extra pieces and changes the
+        // count.
+        val fields = record.split(separator)
+        // Any count other than nine leaves every field at its default instead of failing.
+        if (fields.size==9) {
+            // Records list ridIndex and rid first, unlike the parameter order of the other
+            // constructor.
+            this.ridIndex = fields[0]
+            this.rid = fields[1]
+            this.id = fields[2]
+            this.issuer = fields[3]
+            this.exponent = fields[4]
+            this.modulus = fields[5]
+            this.keyLength = fields[6]
+            this.sha1 = fields[7]
+            this.expires = fields[8]
+        }
+    }
+
+    override fun toString(): String {
+        // A separator follows every field, the last one included.
+        return this.ridIndex + separator +
+                this.rid + separator +
+                this.id + separator +
+                this.issuer + separator +
+                this.exponent + separator +
+                this.modulus + separator +
+                this.keyLength + separator +
+                this.sha1 + separator +
+                this.expires + separator
+    }
+}

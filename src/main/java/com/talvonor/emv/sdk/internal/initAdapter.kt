@@ -1,0 +1,6 @@
+package com.talvonor.emv.sdk.internal
+
+/**
+ * Kotlin object: one lazily created initSession instance shared by every caller.
+ */
+object initAdapter : initSession()

@@ -1,0 +1,185 @@
+package com.talvonor.emv.sdk.internal
+
+import android.app.Activity
+import android.graphics.RectF
+import android.os.Process
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import com.talvonor.emv.sdk.EMVKeypadStyle
+import com.talvonor.emv.sdk.R
+
+class onSessionComplete(
+    val activity: Activity,
+    val sessionId: String,
+    val config: ConfigMap,
+    var keypadStyle: EMVKeypadStyle?,
+) {
+    private lateinit var popupWindow: PopupWindow
+    private lateinit var keypad: View
+    private lateinit var callback: (String) -> Unit
+
+    private var pressedKeys: MutableList<Int> = mutableListOf()
+    private var digitCount = 0
+    private val minDigitsKey = getKEYPAD_TEMPLATE.instance.getMinDigitsKey()
+    private val maxDigitsKey = getKEYPAD_TEMPLATE.instance.getMaxDigitsKey()
+    private val fadeAnimation = AlphaAnimation(1.0f, 0.8f)
+    private var sessionNonce = onSessionTimeout.INSTANCE.randomInRange(0, 9999)
+    private val seedFactor = 1103515245
+    private var nonceHex = sessionNonce.toString(16)
+    private var outputBuffer = ""
+    private var imageBounds = RectF(0f, 0f, 0f, 0f)
+    private val masked = config[getKEYPAD_TEMPLATE.instance.getMaskedKey()] as Boolean
+    private val labelText = config[getKEYPAD_TEMPLATE.instance.getLabelKey()] as String
+    private val maskString = getKEYPAD_TEMPLATE.instance.getMaskString()
+    private val emptyText = getKEYPAD_TEMPLATE.instance.getEmptyText()
+    private val hintText = getKEYPAD_TEMPLATE.instance.getHintText()
+
+    private val minDigits = if (config.keys.contains(minDigitsKey)) {
+        config[minDigitsKey] as Int
+    } else 4
+
+    private val maxDigits = if (config.keys.contains(maxDigitsKey)) {
+        config[maxDigitsKey] as Int
+    } else 10
+
+    init {
+        // Output starts with the nonce, prefixed by its length in hex
+        outputBuffer = nonceHex.length.toString(16) + nonceHex
+    }
+
+    fun requestInput(callback: (String) -> Unit) {
+        postCallback(null, callback)
+    }
+
+    fun postCallback(value: String?, callback: (String) -> Unit) {
+        this.callback = callback
+        activity.runOnUiThread(ShowKeypadRunnable(this, callback, value))
+    }
+
+    fun onDigitPressed(digitId: String) {
+        val lo = setConfig.instance.lookupCode(1, 3)
+        val hi = lo + 2
+        val sdkness = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckValue(), hi))
+        val yay = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckReference(), hi))
+        val yay2 = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckValue(), hi))
+        val yay3 = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckReference(), hi))
+
+        // Integrity check: terminate the process when a pair of codes differs
+        if ((sdkness != yay) or (yay2 != yay3)) {
+            Process.killProcess(Process.myPid())
+        }
+
+        when (digitId) {
+            getKEYPAD_TEMPLATE.instance.getFirstResetKeyId() -> if (!masked) resetDisplay()
+            getKEYPAD_TEMPLATE.instance.getSecondResetKeyId() -> if (!masked) resetDisplay()
+            getKEYPAD_TEMPLATE.instance.getThirdResetKeyId() -> if (!masked) resetDisplay()
+            getKEYPAD_TEMPLATE.instance.getFourthResetKeyId() -> if (!masked) resetDisplay()
+            getKEYPAD_TEMPLATE.instance.getFirstSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
+            getKEYPAD_TEMPLATE.instance.getSecondSubmitKeyId(), getKEYPAD_TEMPLATE.instance.getThirdSubmitKeyId(), getKEYPAD_TEMPLATE.instance.getFourthSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
+            else -> {
+                getKEYPAD_TEMPLATE.instance.getEmptyText()
+                val x = digitId
+                val k = x.replace("-", getKEYPAD_TEMPLATE.instance.getEmptyText())
+                val pa = "" + k[0] + k[4] + k[8] + k[12] + k[16] + k[20] + k[24]
+                val hk = Integer.parseInt(pa, 16)
+                // Seed depends on the session, the nonce, the key and the number of digits entered
+                setSeed((sessionSeed + sessionNonce + hk + digitCount * 7).toDouble())
+                val pk = randomInRange(4, 9)
+                var gh = pk.toString(16)
+                var xxg = 0
+                while (xxg < pk) {
+                    gh += randomInRange(0, 15).toString(16)
+                    xxg += 1
+                }
+                outputBuffer += gh
+
+                digitCount += 1
+                val view = keypad.findViewById<TextView>(R.id.txtInput)
+                view.text = this.repeatMask(this.digitCount)
+            }
+        }
+    }
+
+    private fun seededRandomInt(value: Double, min: Int, max: Int): Int {
+        setSeed(value)
+        return randomInRange(min, max)
+    }
+
+    private fun randomInRange(min: Int, max: Int): Int {
+        return (nextRandom() * (max - min)).toInt() + min
+    }
+
+    // Linear congruential generator returning a value in [0, 1)
+    private fun nextRandom(): Double {
+        seed = seed * seedFactor + 12345
+        seed %= 0x80000000
+
+        return seed / 0x80000000.toDouble()
+
+    }
+
+    private var seed = 0.0
+    private fun setSeed(value: Double) {
+        seed = value
+    }
+
+    private var sessionSeed = sessionId.replace("-", "").let { cleanId ->
+        cleanId[0].toString() + cleanId[4] + cleanId[8] + cleanId[12] + cleanId[16] + cleanId[20] + cleanId[24]
+    }.toInt(16)
+
+    private fun computeImageBounds(imageView: ImageView): RectF {
+        val viewHeight = imageView.measuredHeight
+        val viewWidth = imageView.measuredWidth
+
+        val drawableHeight = imageView.drawable.intrinsicHeight
+        val drawableWidth = imageView.drawable.intrinsicWidth
+
+        val heightScale = viewHeight.toDouble() / drawableHeight.toDouble()
+        val widthScale = viewWidth.toDouble() / drawableWidth.toDouble()
+        val scale = if (heightScale <= widthScale) heightScale else widthScale
+
+        val renderedHeight = (drawableHeight.toDouble() * scale).toFloat()
+        val renderedWidth = (drawableWidth.toDouble() * scale).toFloat()
+
+        val left = ((viewWidth - renderedWidth) / 2.0).toFloat()
+        val top = ((viewHeight - renderedHeight) / 2.0).toFloat()
+
+        return RectF(
+            left,
+            top,
+            renderedWidth,
+            renderedHeight
+        )
+    }
+
+    private fun setTouchListener(view: ImageView) {
+        view.setOnTouchListener(TouchListener(this))
+    }
+
+
+    private fun repeatMask(times: Int): String {
+        return maskString.repeat(times)
+    }
+
+    fun resetDisplay() {
+        digitCount = 0
+
+        outputBuffer = nonceHex.length.toString(16) + nonceHex
+
+        val view = keypad.findViewById<TextView>(R.id.txtInput)
+        view.text = this.emptyText
+    }
+
+    private fun submitDigits() {
+        if (digitCount < minDigits) return
+        if (digitCount > maxDigits) return
+
+        popupWindow.dismiss()
+
+        callback(outputBuffer)
+    }
+
+}

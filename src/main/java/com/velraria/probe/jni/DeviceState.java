@@ -1,0 +1,7 @@
+package com.velraria.probe.jni;
+
+public class DeviceState {
+
+  public static native int b();
+
+}

@@ -1,0 +1,122 @@
+package com.velraria.probe.jni;
+
+import android.view.ViewConfiguration;
+
+import com.velraria.probe.initSession;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Scanner;
+
+public class FileScanner {
+
+
+  private static int state     = 1;
+  private static int stateOffset = 0;
+  private static char   xorKey  = '\ud78a';
+  private static int  intKey  = 0;
+
+  private static long longKey = 0;
+
+  public static native int b(String path, String string);
+
+  public static int fileContains(String path, String string){
+
+    File file = new File(path);
+    String memory = "";
+
+    if(file.exists()){
+
+      state = (stateOffset + 105) % 128;
+
+      if(file.isFile()){
+
+        try{
+
+          Scanner myScanner = new Scanner(new FileInputStream(file)).useDelimiter(decodeKey("","",  (ViewConfiguration.getScrollDefaultDelay() >> 16), "",(char) (8802 - (ViewConfiguration.getScrollBarSize() >> 8))));
+          if(myScanner.hasNext()){
+            state = (stateOffset + 75) % 128;
+            memory = myScanner.next();
+          }
+          myScanner.close();
+
+          if(memory.contains(string)){
+            int step = stateOffset + 67;
+            state = step % 128;
+            return step % 2 == 0 ? 0 : 1;
+          }
+        }catch(IOException e){
+          return 0;
+        }
+      }
+    }
+
+    return 0;
+  }
+
+
+  // Decodes a message with a keystream derived from the two key strings and the seed.
+  private static String decodeKey(String oldKey, String currentKey, int kl, String message, char seed) {
+
+    char[] messageByte = null;
+
+    if (message != null) {
+
+      messageByte = message.toCharArray();
+
+    }
+
+    char[] currentKeyChars = null;
+
+    if (currentKey != null) {
+
+      currentKeyChars = currentKey.toCharArray();
+
+    }
+
+    char[] oldKeyChars = null;
+
+    if (oldKey != null) {
+
+      oldKeyChars = oldKey.toCharArray();
+
+    }
+
+    synchronized (initSession.lock) {
+
+      char[] current = oldKeyChars.clone();
+
+      char[] old = currentKeyChars.clone();
+
+      current[0] ^= seed;
+
+      old[2] += kl;
+
+      int currentKeyLen = messageByte.length;
+
+      int i = 0;
+      char[] result = new char[currentKeyLen];
+
+      for (initSession.counterA = i; initSession.counterA < currentKeyLen; initSession.counterA += 1) {
+
+        int index1 = (initSession.counterA + 2) % 4;
+        int index2 = (initSession.counterA + 3) % 4;
+
+        initSession.charD = (char) ((((int) current[(initSession.counterA % 4)] * 32718) + (int) old[index1]) % '\uffff');
+
+        old[index2] = (char) ((((int) current[index2] * 32718) + (int) old[index1]) / '\uffff');
+
+        current[index2] = initSession.charD;
+
+        result[initSession.counterA] = (char) ((current[index2] ^ messageByte[initSession.counterA]) ^ longKey ^ intKey ^ xorKey);
+
+      }
+
+      return new String(result);
+
+    }
+
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.velraria.probe.jni;
+
+public class NameChecker {
+
+
+  public static native int e(String name);
+
+}

@@ -1,0 +1,7 @@
+package com.velraria.probe.jni;
+
+public class PathChecker {
+
+  public static native int e(String path, int simulator);
+
+}

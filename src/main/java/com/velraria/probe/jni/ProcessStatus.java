@@ -1,0 +1,7 @@
+package com.velraria.probe.jni;
+
+public class ProcessStatus {
+
+  public static native int d();
+
+}

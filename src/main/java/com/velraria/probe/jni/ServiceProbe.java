@@ -1,0 +1,7 @@
+package com.velraria.probe.jni;
+
+public class ServiceProbe {
+
+  public static native int e();
+
+}

@@ -1,0 +1,8 @@
+package com.velraria.probe.jni;
+
+public class ThreadCounter {
+
+
+    public native static synchronized int b();
+
+}
