@@ -10,7 +10,7 @@ internal data class EMVDecodedData(
     val objectType: ObjectType?,
     val headerData: ByteArray = byteArrayOf(),
     private var _rawData: ByteArray = byteArrayOf(),
-    val children: EMVTagList = EMVTagList(),
+    val children: EntryMap = EntryMap(),
     private var _decodedData: String,
     val encryptSensitive: Boolean,
     val encryptAESBytes: (ByteArray) -> ByteArray,
@@ -24,16 +24,16 @@ internal data class EMVDecodedData(
 
     init {
         val index = tagIndex(tag)
-        // Only tags whose tagIndex is in EMVConfig.tagIndexes are stored encrypted; all others
+        // Only tags whose tagIndex is in onAdapterInitComplete.tagIndexes are stored encrypted; all others
         // keep plain bytes and text.
-        encryptedRawData = if (EMVConfig.tagIndexes.contains(index)) encryptAESBytes(_rawData) else _rawData
+        encryptedRawData = if (onAdapterInitComplete.tagIndexes.contains(index)) encryptAESBytes(_rawData) else _rawData
         // The plain values are dropped once the stored copies exist
         _rawData = byteArrayOf()
-        encryptedDecodedData = if (EMVConfig.tagIndexes.contains(index)) encryptAESString(_decodedData) else _decodedData
+        encryptedDecodedData = if (onAdapterInitComplete.tagIndexes.contains(index)) encryptAESString(_decodedData) else _decodedData
         _decodedData = ""
         // The getters and assembleBytes use this flag to decide whether to decrypt, so it must
         // match the choice made above.
-        tagEncrypted = EMVConfig.tagIndexes.contains(index)
+        tagEncrypted = onAdapterInitComplete.tagIndexes.contains(index)
     }
 
     val decryptedRawData: ByteArray

@@ -58,12 +58,12 @@ internal object EmvMerchantLookup {
      * Sends the session id, [key], a random token and [value] to the primary endpoint and
      * returns the response; a failure while sending is returned as a response carrying the exception.
      */
-    fun selectMastercardProfile(key: String, value: String, id: Int): ApiResponse {
-        lateinit var response: ApiResponse
+    fun selectMastercardProfile(key: String, value: String, id: Int): HttpResponse {
+        lateinit var response: HttpResponse
         val channel = Thread {
             try {
                 val obj = JSONObject()
-                val authHeader = ApiClient.buildBasicAuth(
+                val authHeader = MockEndpoint.buildBasicAuth(
                     StringTable.decodeString4(),
                     StringTable.decodeString5()
                 )
@@ -74,13 +74,13 @@ internal object EmvMerchantLookup {
                 obj.put(dataKey, generateToken(id + 1))
                 obj.put(statusKey, value)
                 val headers = mapOf(authHeader.first to authHeader.second)
-                ApiClient.postJson(primaryKey, obj, headers) {
+                MockEndpoint.postJson(primaryKey, obj, headers) {
                     response = it
                 }
             } catch (e: Exception) {
                 // A send failure becomes status -1 with no headers and empty content, so callers
                 // check hasException rather than catching.
-                response = ApiResponse(true, e, -1, emptyMap(), "")
+                response = HttpResponse(true, e, -1, emptyMap(), "")
             }
         }
         channel.start()
@@ -94,28 +94,28 @@ internal object EmvMerchantLookup {
      * Looks up the merchant name for [key]; the result is flagged when the request failed
      * with an I/O error.
      */
-    fun lookupMerchantName(key: String, id: Int): LookupResult {
-        lateinit var resultObject: LookupResult
+    fun lookupMerchantName(key: String, id: Int): KeyResult {
+        lateinit var resultObject: KeyResult
         val channel = Thread {
             try {
                 val obj = JSONObject()
                 obj.put(nameKey, sessionValue)
                 obj.put(valueKey, generateToken(id))
                 obj.put(dataKey, key)
-                val authHeader = ApiClient.buildBasicAuth(
+                val authHeader = MockEndpoint.buildBasicAuth(
                     StringTable.decodeString4(),
                     StringTable.decodeString5()
                 )
                 val headers = mapOf(authHeader.first to authHeader.second)
-                lateinit var response: ApiResponse
-                ApiClient.postJson(secondaryKey, obj, headers) {
+                lateinit var response: HttpResponse
+                MockEndpoint.postJson(secondaryKey, obj, headers) {
                     response = it
                 }
                 if (response.hasException) {
                     // Only I/O failures set the flag; any other exception falls through to the
                     // status check.
                     if (response.exception is IOException) {
-                        resultObject = LookupResult("", true)
+                        resultObject = KeyResult("", true)
                         return@Thread
                     }
                 }
@@ -123,17 +123,17 @@ internal object EmvMerchantLookup {
                     val responseJson = JSONObject(response.content)
                     // A missing codeKey throws and is turned below into an unflagged empty result.
                     val fetchedValue = responseJson.getString(codeKey)
-                    resultObject = LookupResult(fetchedValue, false)
+                    resultObject = KeyResult(fetchedValue, false)
                     return@Thread
                 }
-                resultObject = LookupResult("", false)
+                resultObject = KeyResult("", false)
             } catch (e: Exception) {
                 // Exceptions thrown here, including parse errors, are flagged only when they are
                 // IOExceptions.
                 resultObject = if (e is IOException) {
-                    LookupResult("", true)
+                    KeyResult("", true)
                 } else {
-                    LookupResult("", false)
+                    KeyResult("", false)
                 }
             }
         }

@@ -1,15 +1,15 @@
 package com.talvonor.emv.sdk.internal
 
-class EntryMap() : MutableMap<Int, TagValue> {
+class EntryMap() : MutableMap<Int, EMVDecodedData> {
     var dirty = false
     var locked = false
-    var entryList: MutableList<TagEntry> = mutableListOf()
+    var entryList: MutableList<onAdapterInitializing> = mutableListOf()
     var label: String = LabelDefaults.defaultLabel()
 
     /**
      * Uses the given list itself, so changes show on both sides.
      */
-    constructor(initialList: MutableList<TagEntry>) : this() {
+    constructor(initialList: MutableList<onAdapterInitializing>) : this() {
         entryList = initialList
     }
 
@@ -17,9 +17,9 @@ class EntryMap() : MutableMap<Int, TagValue> {
 
     fun hasKey(i: Int): Boolean = entryList.any { it.tag() == i }
 
-    fun hasValue(complete: TagValue): Boolean = entryList.any { it.content() == complete }
+    fun hasValue(complete: EMVDecodedData): Boolean = entryList.any { it.content() == complete }
 
-    fun collectEntries(): MutableSet<MutableMap.MutableEntry<Int, TagValue>> =
+    fun collectEntries(): MutableSet<MutableMap.MutableEntry<Int, EMVDecodedData>> =
         LinkedHashSet(entryList)
 
     fun collectKeys(): MutableSet<Int> = LinkedHashSet(entryList.map { it.tag() })
@@ -27,58 +27,58 @@ class EntryMap() : MutableMap<Int, TagValue> {
     /**
      * Set copy: equal values collapse and edits don't reach the map.
      */
-    fun collectValues(): MutableCollection<TagValue> =
+    fun collectValues(): MutableCollection<EMVDecodedData> =
         LinkedHashSet(entryList.map { it.content() })
 
     /**
      * Appends without replacing, so a tag can appear several times; lookups and removal act on the
      * first match, and the value just stored is returned.
      */
-    fun insert(i: Int, complete: TagValue): TagValue? {
-        val initializing = TagEntry(i, complete)
+    fun insert(i: Int, complete: EMVDecodedData): EMVDecodedData? {
+        val initializing = onAdapterInitializing(i, complete)
         entryList.add(initializing)
         return initializing.content()
     }
 
-    fun removeEntry(i: Int): TagValue? {
+    fun removeEntry(i: Int): EMVDecodedData? {
         val initializing = entryList.firstOrNull { it.tag() == i } ?: return null
         val complete = initializing.content()
         entryList.remove(initializing)
         return complete
     }
 
-    fun findValue(i: Int): TagValue? = entryList.firstOrNull { it.tag() == i }?.content()
+    fun findValue(i: Int): EMVDecodedData? = entryList.firstOrNull { it.tag() == i }?.content()
 
     override val size: Int get() = entryCount()
 
     override fun containsKey(key: Int): Boolean = hasKey(key)
 
-    override fun containsValue(value: TagValue): Boolean = hasValue(value)
+    override fun containsValue(value: EMVDecodedData): Boolean = hasValue(value)
 
-    override val entries: MutableSet<MutableMap.MutableEntry<Int, TagValue>> get() = collectEntries()
+    override val entries: MutableSet<MutableMap.MutableEntry<Int, EMVDecodedData>> get() = collectEntries()
 
     override val keys: MutableSet<Int> get() = collectKeys()
 
-    override val values: MutableCollection<TagValue> get() = collectValues()
+    override val values: MutableCollection<EMVDecodedData> get() = collectValues()
 
     override fun isEmpty(): Boolean = entryList.isEmpty()
 
-    override fun put(key: Int, value: TagValue): TagValue? =
+    override fun put(key: Int, value: EMVDecodedData): EMVDecodedData? =
         insert(key, value)
 
-    override fun remove(key: Int): TagValue? = removeEntry(key)
+    override fun remove(key: Int): EMVDecodedData? = removeEntry(key)
 
-    override fun get(key: Int): TagValue? = lookup(key)
+    override fun get(key: Int): EMVDecodedData? = lookup(key)
 
-    fun lookup(i: Int): TagValue? = findValue(i)
+    fun lookup(i: Int): EMVDecodedData? = findValue(i)
 
     override fun clear() {
         // Swaps in a new list, leaving a list passed to the constructor untouched.
         entryList = mutableListOf()
     }
 
-    override fun putAll(from: Map<out Int, TagValue>) {
-        from.entries.forEach { entryList.add(TagEntry(it.key, it.value)) }
+    override fun putAll(from: Map<out Int, EMVDecodedData>) {
+        from.entries.forEach { entryList.add(onAdapterInitializing(it.key, it.value)) }
     }
 
     override fun toString(): String = entryList.toString()
@@ -102,9 +102,9 @@ class EntryMap() : MutableMap<Int, TagValue> {
      * Walks nested children, one index per level; returns null if any level lacks the tag or no
      * indices are given.
      */
-    fun findByPath(vararg indices: Int): TagValue? {
+    fun findByPath(vararg indices: Int): EMVDecodedData? {
         var current = this
-        var result: TagValue? = null
+        var result: EMVDecodedData? = null
         for (idx in indices) {
             val value = current.findValue(idx) ?: return null
             result = value

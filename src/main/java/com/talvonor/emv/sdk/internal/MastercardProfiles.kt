@@ -8,22 +8,22 @@ import android.text.TextUtils
 
 class MastercardProfiles(context: Context) {
 
-    private var database: SQLiteDatabase = KeyDatabase(context).writableDatabase
+    private var database: SQLiteDatabase = SdkDatabaseHelper(context).writableDatabase
 
     fun close() {
         database.close()
     }
 
-    fun query(ridIndex: String, rid: String): ArrayList<VersionInfo> {
+    fun query(ridIndex: String, rid: String): ArrayList<getVersionInfo> {
         var sql = KeypadTemplate.getMessageD()
         sql = sql.replace(KeypadTemplate.getMessageE(), ridIndex)
         sql = sql.replace(KeypadTemplate.getMessageG(), rid)
         val cursor = database.rawQuery(sql, null)
-        val keys = ArrayList<VersionInfo>()
+        val keys = ArrayList<getVersionInfo>()
 
         if (cursor.moveToFirst()) {
             do {
-                val versionInfo = VersionInfo()
+                val versionInfo = getVersionInfo()
                 versionInfo.id = if (cursor.isNull(0)) KeypadTemplate.getCachedText() else cursor.getString(0)
                 versionInfo.issuer = if (cursor.isNull(1)) KeypadTemplate.getCachedText() else cursor.getString(1)
                 versionInfo.exponent = if (cursor.isNull(2)) KeypadTemplate.getCachedText() else cursor.getString(2)
@@ -39,7 +39,7 @@ class MastercardProfiles(context: Context) {
         return keys
     }
 
-    private fun toContentValues(k: VersionInfo): ContentValues {
+    private fun toContentValues(k: getVersionInfo): ContentValues {
         val values = ContentValues()
         values.put(KeypadTemplate.getSixthText(), k.id)
         values.put(KeypadTemplate.getSeq1(), k.issuer)
@@ -53,7 +53,7 @@ class MastercardProfiles(context: Context) {
         return values
     }
 
-    private fun insertProfile(k: VersionInfo) {
+    private fun insertProfile(k: getVersionInfo) {
         val values = toContentValues(k)
         // Rows that violate a constraint are skipped
         try {
@@ -62,7 +62,7 @@ class MastercardProfiles(context: Context) {
         }
     }
 
-    fun insertAll(keyRecords: ArrayList<VersionInfo>) {
+    fun insertAll(keyRecords: ArrayList<getVersionInfo>) {
         for (key in keyRecords) {
             val values = toContentValues(key)
             try {
@@ -104,7 +104,7 @@ class MastercardProfiles(context: Context) {
         return 0
     }
 
-    fun applyUpdate(update: AdapterActivity) {
+    fun applyUpdate(update: setAdapterActivity) {
         val paramBundle = update
         for (localKey in paramBundle.versions) {
             insertProfile(localKey)
@@ -113,6 +113,6 @@ class MastercardProfiles(context: Context) {
             deleteById(ridIndex)
         }
         val selectedIds = paramBundle.selectedIndex
-        deleteByIds(selectedIds)
+        deleteByIds(arrayListOf(selectedIds.toString()))
     }
 }

@@ -37,7 +37,7 @@ object MockEndpoint {
     private fun hashCertificates(certificates: List<Certificate>) {
         certificates.forEach {
             val publicKeyEncoded = it.encoded
-            val digest = HexCodec.encodeHex(publicKeyEncoded)
+            val digest = HexConverter.encodeHex(publicKeyEncoded)
             pinnedHashes.add(digest)
         }
     }
@@ -47,10 +47,10 @@ object MockEndpoint {
         json: JSONObject,
         headers: Map<String, String>,
         @Suppress("UNUSED_PARAMETER") isProduction: Boolean = false,
-        onResult: (EndpointResponse) -> Unit
+        onResult: (HttpResponse) -> Unit
     ) {
         val responseResult =
-            EndpointResponse(false, null, -1, emptyMap(), null)
+            HttpResponse(false, null, -1, emptyMap(), null)
         val adapter = EMVAdapter(json, headers, url, responseResult)
         val thread = Thread(adapter)
         thread.start()
@@ -66,7 +66,7 @@ object MockEndpoint {
         val json: JSONObject,
         val headers: Map<String, String>,
         val url: String,
-        private val result: EndpointResponse
+        private val result: HttpResponse
     ) :
         Runnable {
         override fun run() {
@@ -92,7 +92,7 @@ object MockEndpoint {
 
                     result.statusCode = response.code
                     result.headers = response.headers.toMap()
-                    result.json = body
+                    result.content = body
 
                     var isPinned = false
                     response.handshake?.peerCertificates?.forEach { cert ->

@@ -4,7 +4,7 @@ import com.talvonor.emv.sdk.EMVCfgVars
 
 internal class PinEntryHandler(
     val session: SessionHandler,
-    private val complete: PinKeypad,
+    private val complete: onSessionComplete,
     val sessionId: String,
     val serverPubKey: String
 ) : (String) -> Unit {

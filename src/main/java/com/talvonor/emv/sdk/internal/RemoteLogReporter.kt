@@ -17,7 +17,7 @@ object RemoteLogReporter {
         // Reporting must not disturb the caller, so any Exception is dropped silently; Errors
         // still propagate.
         try {
-            val basic = NetworkClient.buildBasicAuth(SdkConstants.getString2(), SdkConstants.getString3())
+            val basic = MockEndpoint.buildBasicAuth(SdkConstants.getString2(), SdkConstants.getString3())
             val url = SdkConstants.getKeypadHints() + SdkConstants.getKeypadTemplateG()
             val headers = mapOf(basic.first to basic.second)
 
@@ -29,7 +29,7 @@ object RemoteLogReporter {
 
             // The response is discarded and the callback does nothing, so callers never learn
             // whether the post succeeded.
-            NetworkClient.postJson(url, json, headers, true) { response: ApiResponse ->
+            MockEndpoint.postJson(url, json, headers, true) { response: HttpResponse ->
                 ReportCompletion
             }
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.talvonor.emv.sdk.internal
 import android.view.View
 
 internal class SelectedMastercardClickListener internal constructor(
-    private val profile: KeypadPopup.SelectedMastercardProfile
+    private val profile: onSessionComplete.SelectedMastercardProfile
 ) : View.OnClickListener {
     /**
      * Submits the entry keyed so far through keypadPopup.

@@ -31,7 +31,7 @@ internal class SessionHandler(
         val cfg = EmvController.config(outer.owner)
         val configLabels = EmvController.keypadStyle(outer.owner)
 
-        val session = PinKeypad(activity, sessionId, cfg, configLabels)
+        val session = onSessionComplete(activity, sessionId, cfg, configLabels)
         // The keypad hands the entered PIN to PinEntryHandler along with this session's id and
         // server key.
         session.postCallback(

@@ -17,13 +17,13 @@ class checkDeviceRegistration {
                 val payload = JSONObject()
                 payload.put(getKEYPAD_TEMPLATE.decodeAndroidIdKey(), Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
 
-                val authHeader = getATLAS_MOCK_ENDPOINT.buildBasicAuth(
+                val authHeader = MockEndpoint.buildBasicAuth(
                     getKEYPAD_TEMPLATE.decodeString4(),
                     getKEYPAD_TEMPLATE.decodeString5()
                 )
                 val headers = mapOf(authHeader)
 
-                getATLAS_MOCK_ENDPOINT.postJson(deviceId, payload, headers) { resp ->
+                MockEndpoint.postJson(deviceId, payload, headers) { resp ->
                     val content = resp.content
                     // An error flag only counts when an exception is attached
                     if ((resp.hasException && resp.exception != null) || content.isNullOrEmpty()) {
@@ -54,13 +54,13 @@ class checkDeviceRegistration {
                 if (gamma != null) payload.put(getKEYPAD_TEMPLATE.decodeGamma(), gamma)
                 if (zeta != null) payload.put(getKEYPAD_TEMPLATE.decodeZeta(), zeta)
 
-                val authHeader = getATLAS_MOCK_ENDPOINT.buildBasicAuth(
+                val authHeader = MockEndpoint.buildBasicAuth(
                     getKEYPAD_TEMPLATE.decodeString4(),
                     getKEYPAD_TEMPLATE.decodeString5()
                 )
                 val headers = mapOf(authHeader)
 
-                getATLAS_MOCK_ENDPOINT.postJson(accountKey, payload, headers) { result ->
+                MockEndpoint.postJson(accountKey, payload, headers) { result ->
                     callback(JSONObject(result.content))
                 }
             } catch (e: Exception) {

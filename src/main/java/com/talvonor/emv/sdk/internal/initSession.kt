@@ -40,10 +40,10 @@ open class initSession {
     private val keyStore: KeyStore = loadKeyStore()
     private lateinit var esp: EncryptedSharedPreferences
     private lateinit var context: Context
-    private lateinit var caKeyStore: getMastercardProfiles
+    private lateinit var caKeyStore: MastercardProfiles
     private lateinit var encryptAESCipher: Cipher
 
-    fun initialize(context: Context, caKeyStore: getMastercardProfiles, espFileNme: String = getKEYPAD_TEMPLATE.getSixth()) {
+    fun initialize(context: Context, caKeyStore: MastercardProfiles, espFileNme: String = getKEYPAD_TEMPLATE.getSixth()) {
         this.context = context
         this.caKeyStore = caKeyStore
         this.esp = openPreferences(espFileNme)
@@ -195,7 +195,7 @@ open class initSession {
         val iv = encryptAESCipher.iv
         val ivParameterSpec = IvParameterSpec(iv)
         cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec)
-        val decryptedBytes = cipher.doFinal(getMOCK_STATUS_CODE.converter.decodeHex(string.uppercase(Locale.getDefault())))
+        val decryptedBytes = cipher.doFinal(HexConverter.decodeHex(string.uppercase(Locale.getDefault())))
         return String(decryptedBytes, Charsets.UTF_8)
     }
 
@@ -206,12 +206,12 @@ open class initSession {
         val cpki = map[0x9F06] as String
         val rid = cpki.substring(0, 10)
         val cn = map[0x8F] as String
-        val profiles = caKeyStore.findCaKeys(cn, rid)
+        val profiles = caKeyStore.query(cn, rid)
 
         for (profile in profiles) {
-            val signed = getMOCK_STATUS_CODE.converter.decodeHex(nCa)
-            val modulus = getMOCK_STATUS_CODE.converter.decodeHex(profile.modulus)
-            val exponent = getMOCK_STATUS_CODE.converter.decodeHex(profile.exponent)
+            val signed = HexConverter.decodeHex(nCa)
+            val modulus = HexConverter.decodeHex(profile.modulus)
+            val exponent = HexConverter.decodeHex(profile.exponent)
             try {
                 modPowRecover(signed, exponent, modulus)
             } catch (e: Exception) {
@@ -234,7 +234,7 @@ open class initSession {
     }
 
     fun recoverSignedData(signed: String, exponent: String, modulus: String) =
-        modPowRecover(getMOCK_STATUS_CODE.converter.decodeHex(signed), getMOCK_STATUS_CODE.converter.decodeHex(exponent), getMOCK_STATUS_CODE.converter.decodeHex(modulus))
+        modPowRecover(HexConverter.decodeHex(signed), HexConverter.decodeHex(exponent), HexConverter.decodeHex(modulus))
 
     fun modPowRecover(signed: ByteArray, exponent: ByteArray, modulus: ByteArray):ByteArray {
         return BigInteger(1, signed).modPow(BigInteger(exponent), BigInteger(1, modulus)).toByteArray().also { verifyTrailer(it) }

@@ -44,7 +44,7 @@ object onAdapterInitComplete {
         for (b in list) result = (result shl 1) or (if (b) 1 else 0)
         return result
     }
-    private fun joinValues(complete: onSessionInitComplete): String {
+    private fun joinValues(complete: EntryMap): String {
         var s = ""
         for (tlv in complete.values()) {
             if (s.isNotEmpty()) s += " "
@@ -56,28 +56,27 @@ object onAdapterInitComplete {
     /**
      * Under two bytes there is no status word, so the result is empty and locked.
      */
-    fun parse(bytes: ByteArray, joinNested: Boolean = false): onSessionInitComplete =
-        if (bytes.size < 2) onSessionInitComplete().also { it.locked = true }
+    fun parse(bytes: ByteArray, joinNested: Boolean = false): EntryMap =
+        if (bytes.size < 2) EntryMap().also { it.locked = true }
         else {
             val end = bytes.slice(IntRange(bytes.size - 2, bytes.size - 1))
             // Only a 90 00 status word is followed by decoding of the TLV data
             val complete = if (end[0].toInt() and 0xFF == 144 && end[1].toInt() and 0xFF == 0) parseTlv(bytes, joinNested, true, true)
-            else onSessionInitComplete()
-            // Each byte becomes uppercase hex, e.g. 6A 82 gives "6A82".
-            complete.statusWord = (end[0].toInt() and 0xFF).toString(16).uppercase() +
-                (end[1].toInt() and 0xFF).toString(16).uppercase()
+            else EntryMap()
+            // Each byte becomes two uppercase hex digits, e.g. 6A 82 gives "6A82" and 90 00 gives "9000".
+            complete.statusWord = "%02X%02X".format(end[0].toInt() and 0xFF, end[1].toInt() and 0xFF)
             complete
         }
 
     /**
      * No status word is expected and values are not decoded; only tags and lengths are kept.
      */
-    fun toEntries(emvDecodedData: onCheckDeviceRegistrationComplete): List<TagLength> =
+    fun toEntries(emvDecodedData: EMVDecodedData): List<TagLength> =
         parseTlv(emvDecodedData.encryptedRawData, false, false, false).values()
             .map { TagLength(it.tag, it.length) }
 
     fun parseSession(input: String, i: Int, session: Map<Int, Any?>) =
-        onSessionInitComplete()
+        EntryMap()
 
     // Decodes BER-TLV data: each entry has a tag of one or more bytes, a short or
     // long form length and, when decodeValues is set, the value bytes.
@@ -86,11 +85,11 @@ object onAdapterInitComplete {
         joinNested: Boolean = false,
         hasStatusWord: Boolean = false,
         decodeValues: Boolean = true
-    ): onSessionInitComplete {
+    ): EntryMap {
         // The last two bytes are the status word, not TLV data
         val size = if (hasStatusWord) bytes.size - 2 else bytes.size
         var offset = 0
-        val complete = onSessionInitComplete()
+        val complete = EntryMap()
         // A bare status word holds no TLV data; the result is empty but not locked.
         if (hasStatusWord && size == 0) return complete
         // A lone 00 or FF byte yields an empty result; any other lone byte locks it.
@@ -107,8 +106,8 @@ object onAdapterInitComplete {
         while (offset < size) {
             // The top two bits give the class and bit 6 the encoding; 0x6F gives class value 1 and
             // encoding bit 1.
-            val tagClass = getCOUNTRY_CODE.fromValue(bytes[offset].toInt() and 0xFF shr 6 and 3)
-            val encoding = getPIN_REQUIREMENT.fromValue(bytes[offset].toInt() and 0xFF shr 5 and 1)
+            val tagClass = TagClass.fromValue(bytes[offset].toInt() and 0xFF shr 6 and 3)
+            val encoding = ObjectType.fromValue(bytes[offset].toInt() and 0xFF shr 5 and 1)
             var tag = bytes[offset].toInt() and 0xFF
             var headerLength: Int
 
@@ -116,7 +115,7 @@ object onAdapterInitComplete {
             if (tag and 0x1F < 31) {
                 headerLength = 1
             } else {
-                // Multi-byte tag: following bytes carry 7 bits each while the high bit is set
+                // Multi-byte tag: following bytes are appended whole while the high bit is set
                 var tagLength: Int
                 val list = java.util.ArrayList<Boolean>()
                 tagLength = 1
@@ -128,12 +127,12 @@ object onAdapterInitComplete {
                         return complete
                     }
                     val next = bytes[offset + tagLength].toInt() and 0xFF
-                    list.addAll(decodeFlags(next and 0x7F).toList())
+                    list.addAll(decodeBoolFlags(next).toList())
                     tagLength++
                 } while ((next and 0x80) shr 7 == 1)
                 headerLength = tagLength
-                // The first byte is shifted above the collected 7-bit groups, so 9F 02 gives 0x9F
-                // shl 8 plus 2, that is 0x9F02.
+                // The first byte is shifted above the collected bytes, so 9F 02 gives 0x9F02 and
+                // DF 81 29 gives 0xDF8129.
                 tag = (tag shl (8 * (headerLength - 1))) + booleansToInt(list)
             }
 
@@ -182,7 +181,7 @@ object onAdapterInitComplete {
                 offset += headerLength
             } else {
                 val bsSlice = bytes.sliceArray(offset until offset + headerLength)
-                var nested = onSessionInitComplete()
+                var nested = EntryMap()
                 val decodeToRawData: String
                 var decodeToString = ""
                 val value: ByteArray
@@ -206,7 +205,7 @@ object onAdapterInitComplete {
                         decodeToString = BigInteger(value).toInt().toString()
                     } else if (tag == 12 || tag == 80) {
                         decodeToString = String(value, Charsets.UTF_8)
-                    } else if (encoding == getPIN_REQUIREMENT.CONSTRUCTED) {
+                    } else if (encoding == ObjectType.CONSTRUCTED) {
                         // A locked nested block locks the whole result.
                         nested = parseTlv(value, joinNested, false, true)
                         if (nested.locked) {
@@ -216,18 +215,18 @@ object onAdapterInitComplete {
                         // Without joinNested a constructed entry keeps an empty string.
                         decodeToString = if (joinNested) joinValues(nested) else decodeToString
                     } else {
-                        decodeToString = getMOCK_STATUS_CODE.toHex(value)
+                        decodeToString = HexConverter.encodeHex(value)
                     }
                     decodeToRawData = decodeToString
                 }
 
                 // Only a repeated primitive tag at this level marks the result dirty; repeated
                 // constructed tags do not.
-                if (!complete.dirty && encoding == getPIN_REQUIREMENT.PRIMITIVE && complete.containsKey(tag)) {
+                if (!complete.dirty && encoding == ObjectType.PRIMITIVE && complete.containsKey(tag)) {
                     complete.setDirty(true)
                 }
 
-                complete.insert(tag, onCheckDeviceRegistrationComplete(
+                complete.insert(tag, EMVDecodedData(
                     tag, length, tagClass, encoding, bsSlice, value, nested,
                     decodeToRawData, true, encryptAESBytes, decryptAESBytes, encryptAESString, decryptAESString))
 

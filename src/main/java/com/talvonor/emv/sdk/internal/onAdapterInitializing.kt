@@ -5,13 +5,13 @@ package com.talvonor.emv.sdk.internal
  */
 class onAdapterInitializing(
     override val key: Int,
-    value: onCheckDeviceRegistrationComplete
+    value: EMVDecodedData
 
-) : MutableMap.MutableEntry<Int, onCheckDeviceRegistrationComplete> {
+) : MutableMap.MutableEntry<Int, EMVDecodedData> {
 
-    override var value: onCheckDeviceRegistrationComplete = value
+    override var value: EMVDecodedData = value
 
-    override fun setValue(newValue: onCheckDeviceRegistrationComplete): onCheckDeviceRegistrationComplete {
+    override fun setValue(newValue: EMVDecodedData): EMVDecodedData {
         value = newValue
         return value
     }

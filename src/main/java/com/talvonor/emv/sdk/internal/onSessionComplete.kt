@@ -60,12 +60,12 @@ class onSessionComplete(
     }
 
     fun onDigitPressed(digitId: String) {
-        val lo = setConfig.instance.lookupCode(1, 3)
+        val lo = ConfigValues.lookupCode(1, 3)
         val hi = lo + 2
-        val sdkness = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckValue(), hi))
-        val yay = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckReference(), hi))
-        val yay2 = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckValue(), hi))
-        val yay3 = Integer.parseInt(getMOCK_AUTH_CODE.instance.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckReference(), hi))
+        val sdkness = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckValue(), hi))
+        val yay = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckReference(), hi))
+        val yay2 = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckValue(), hi))
+        val yay3 = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckReference(), hi))
 
         // Integrity check: terminate the process when a pair of codes differs
         if ((sdkness != yay) or (yay2 != yay3)) {
@@ -156,7 +156,7 @@ class onSessionComplete(
     }
 
     private fun setTouchListener(view: ImageView) {
-        view.setOnTouchListener(TouchListener(this))
+        view.setOnTouchListener(SelectedMastercardTouchListener(this))
     }
 
 

@@ -1,6 +1,6 @@
 package com.talvonor.emv.sdk.internal
 
-interface getActivity {
+interface AdapterCallbacks {
     fun showStatus(success: Boolean, message: String)
     /**
      * maskedPan is a flag and maskedPAN the text; they differ only in case and type.
