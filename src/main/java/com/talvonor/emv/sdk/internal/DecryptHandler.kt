@@ -1,13 +1,13 @@
 package com.talvonor.emv.sdk.internal
 
-// Function reference to AesCrypto.decryptAESString.
+// Function reference to initSession.decryptAESString.
 internal class DecryptHandler(
-    private val adapter: AesCrypto
+    private val adapter: initSession
 ) : (String) -> String {
 
     /**
      * Lets the decrypt call be passed wherever a (String) -> String is expected.
      */
     override fun invoke(encrypted: String): String =
-        adapter.decryptAESString(encrypted)
+        adapter.decryptFromHex(encrypted)
 }

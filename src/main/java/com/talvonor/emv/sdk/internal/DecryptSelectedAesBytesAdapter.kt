@@ -1,6 +1,6 @@
 package com.talvonor.emv.sdk.internal
 
-internal class DecryptSelectedAesBytesAdapter(private val receiver: AesCipher) :
+internal class DecryptSelectedAesBytesAdapter(private val receiver: initSession) :
     (ByteArray) -> ByteArray {
     override fun invoke(p1: ByteArray): ByteArray {
         return decryptSelectedBytes(p1);
@@ -10,6 +10,6 @@ internal class DecryptSelectedAesBytesAdapter(private val receiver: AesCipher) :
      * Calls decryptAESBytes, so results equal DecryptAesBytesAdapter's for identical input.
      */
     fun decryptSelectedBytes(p1: ByteArray): ByteArray {
-        return receiver.decryptAESBytes(p1);
+        return receiver.decryptBytes(p1);
     }
 }

@@ -3,7 +3,7 @@ package com.talvonor.emv.sdk.internal
 /**
  * For internal use
  */
-internal data class EMVDecodedData(
+data class EMVDecodedData(
     val tag: Int,
     val length: Int,
     val tagClass: TagClass?,

@@ -3,12 +3,12 @@ package com.talvonor.emv.sdk.internal
 /**
  * Wraps encryptAESBytes as a function value; invoke and encryptBytes always match.
  */
-internal class EncryptAesBytesAdapter(private val receiver: AesCipher) : (ByteArray) -> ByteArray {
+internal class EncryptAesBytesAdapter(private val receiver: initSession) : (ByteArray) -> ByteArray {
     override fun invoke(p1: ByteArray): ByteArray {
         return encryptBytes(p1);
     }
 
     fun encryptBytes(p1: ByteArray): ByteArray {
-        return receiver.encryptAESBytes(p1);
+        return receiver.encryptBytes(p1);
     }
 }

@@ -6,13 +6,13 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference with arity 1; the encryptor passed in becomes the receiver for every call.
  */
-internal class EncryptAesBytesReference(adapter: AesEncryptor) : FunctionReference(1, adapter), (ByteArray) -> ByteArray {
-    override fun invoke(p1: ByteArray): ByteArray = (receiver as AesEncryptor).encryptBytes(p1)
+internal class EncryptAesBytesReference(adapter: initSession) : FunctionReference(1, adapter), (ByteArray) -> ByteArray {
+    override fun invoke(p1: ByteArray): ByteArray = (receiver as initSession).encryptBytes(p1)
 
     override val name: String
         get() = "encryptAESBytes"
 
-    override fun getOwner(): KDeclarationContainer = AesEncryptor::class
+    override fun getOwner(): KDeclarationContainer = initSession::class
 
     /**
      * JVM descriptor: takes one byte array and returns a byte array.

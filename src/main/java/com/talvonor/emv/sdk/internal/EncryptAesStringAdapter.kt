@@ -3,12 +3,12 @@ package com.talvonor.emv.sdk.internal
 /**
  * Wraps encryptAESString as a function value; invoke and encryptString always match.
  */
-internal class EncryptAesStringAdapter(private val receiver: AesCipher) : (String) -> String {
+internal class EncryptAesStringAdapter(private val receiver: initSession) : (String) -> String {
     override fun invoke(p1: String): String {
         return encryptString(p1);
     }
 
     fun encryptString(p1: String): String {
-        return receiver.encryptAESString(p1);
+        return receiver.encryptToHex(p1);
     }
 }

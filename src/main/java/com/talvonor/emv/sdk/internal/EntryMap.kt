@@ -5,6 +5,7 @@ class EntryMap() : MutableMap<Int, EMVDecodedData> {
     var locked = false
     var entryList: MutableList<onAdapterInitializing> = mutableListOf()
     var label: String = LabelDefaults.defaultLabel()
+    var statusWord = ""
 
     /**
      * Uses the given list itself, so changes show on both sides.
@@ -15,20 +16,20 @@ class EntryMap() : MutableMap<Int, EMVDecodedData> {
 
     fun entryCount(): Int = entryList.size
 
-    fun hasKey(i: Int): Boolean = entryList.any { it.tag() == i }
+    fun hasKey(i: Int): Boolean = entryList.any { it.key == i }
 
-    fun hasValue(complete: EMVDecodedData): Boolean = entryList.any { it.content() == complete }
+    fun hasValue(complete: EMVDecodedData): Boolean = entryList.any { it.value == complete }
 
     fun collectEntries(): MutableSet<MutableMap.MutableEntry<Int, EMVDecodedData>> =
         LinkedHashSet(entryList)
 
-    fun collectKeys(): MutableSet<Int> = LinkedHashSet(entryList.map { it.tag() })
+    fun collectKeys(): MutableSet<Int> = LinkedHashSet(entryList.map { it.key })
 
     /**
      * Set copy: equal values collapse and edits don't reach the map.
      */
     fun collectValues(): MutableCollection<EMVDecodedData> =
-        LinkedHashSet(entryList.map { it.content() })
+        LinkedHashSet(entryList.map { it.value })
 
     /**
      * Appends without replacing, so a tag can appear several times; lookups and removal act on the
@@ -37,17 +38,17 @@ class EntryMap() : MutableMap<Int, EMVDecodedData> {
     fun insert(i: Int, complete: EMVDecodedData): EMVDecodedData? {
         val initializing = onAdapterInitializing(i, complete)
         entryList.add(initializing)
-        return initializing.content()
+        return initializing.value
     }
 
     fun removeEntry(i: Int): EMVDecodedData? {
-        val initializing = entryList.firstOrNull { it.tag() == i } ?: return null
-        val complete = initializing.content()
+        val initializing = entryList.firstOrNull { it.key == i } ?: return null
+        val complete = initializing.value
         entryList.remove(initializing)
         return complete
     }
 
-    fun findValue(i: Int): EMVDecodedData? = entryList.firstOrNull { it.tag() == i }?.content()
+    fun findValue(i: Int): EMVDecodedData? = entryList.firstOrNull { it.key == i }?.value
 
     override val size: Int get() = entryCount()
 
@@ -84,14 +85,14 @@ class EntryMap() : MutableMap<Int, EMVDecodedData> {
     override fun toString(): String = entryList.toString()
 
     fun filterByKey(i: Int): EntryMap =
-        EntryMap(entryList.filter { it.tag() == i }.toMutableList())
+        EntryMap(entryList.filter { it.key == i }.toMutableList())
 
     /**
      * Empty map yields only the two status bytes.
      */
     fun toBytes(): ByteArray {
         val out = mutableListOf<Byte>()
-        entryList.forEach { out.addAll(it.content().bytes().toList()) }
+        entryList.forEach { out.addAll(it.value.assembleBytes().toList()) }
         // Appends the 90 00 status word.
         out.add(0x90.toByte())
         out.add(0x00.toByte())
@@ -108,7 +109,7 @@ class EntryMap() : MutableMap<Int, EMVDecodedData> {
         for (idx in indices) {
             val value = current.findValue(idx) ?: return null
             result = value
-            current = value.children()
+            current = value.children
         }
         return result
     }

@@ -14,7 +14,8 @@ import okhttp3.Response
 import org.json.JSONObject
 
 object MockEndpoint {
-    private var endpointUrl = KeypadTemplate.cachedText
+    // Set from the ATLAS_MOCK_ENDPOINT config value.
+    internal var endpointUrl = KeypadTemplate.cachedText
     private var pinnedHashes: MutableList<String> = ArrayList()
 
     fun getEndpointUrl(): String {
@@ -23,7 +24,7 @@ object MockEndpoint {
 
     fun buildBasicAuth(userName: String, password: String): Pair<String, String> {
         val authString = "$userName:$password"
-        val base64EncodedAuth = Base64.encodeToString(authString.toByteArray(), Base64.DEFAULT)
+        val base64EncodedAuth = Base64.encodeToString(authString.toByteArray(), Base64.NO_WRAP)
         return Pair(KeypadTemplate.authHeaderName, KeypadTemplate.authScheme + KeypadTemplate.sharedText + base64EncodedAuth)
     }
 

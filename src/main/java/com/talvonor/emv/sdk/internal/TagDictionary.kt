@@ -139,7 +139,7 @@ object TagDictionary : Map<Int, EMVTagEntry> {
         40819 to EMVTagEntry("Protected Data Envelope 4", 1, 192, arrayOf(0), "b", arrayOf<String>("RA", "K", "ACT", "DET")),
         40820 to EMVTagEntry("Protected Data Envelope 5", 1, 192, arrayOf(0), "b", arrayOf<String>("RA", "K", "ACT", "DET")),
         40803 to EMVTagEntry("PUNATC(Track1)", 6, 6, arrayOf(112), "b", arrayOf<String>("K", "RA")),
-        40806 to EMVTagEntry("Terminal Transaction Qualifiers (TTQ)", 4, 4, arrayOf(112), "b", arrayOf<String>("K", "RA")),
+        40806 to EMVTagEntry("PUNATC(Track2)", 2, 2, arrayOf(112), "b", arrayOf<String>("K", "RA")),
         14647587 to EMVTagEntry("Reader Contactless Floor Limit", 6, 6, arrayOf(0), "n", arrayOf<String>("K")),
         14649608 to EMVTagEntry("Reader Contactless Transaction Limit", 6, 6, arrayOf(0), "n", arrayOf<String>("K")),
         14647588 to EMVTagEntry("Reader Contactless Transaction Limit (No On-device CVM)", 6, 6, arrayOf(0), "n", arrayOf<String>("K")),
@@ -202,9 +202,9 @@ object TagDictionary : Map<Int, EMVTagEntry> {
         40824 to EMVTagEntry("Unprotected Data Envelope 4", 1, 192, arrayOf(0), "b", arrayOf<String>("RA", "K", "ACT", "DET")),
         40825 to EMVTagEntry("Unprotected Data Envelope 5", 1, 192, arrayOf(0), "b", arrayOf<String>("RA", "K", "ACT", "DET")),
         14647574 to EMVTagEntry("User Interface Request Data", 22, 22, arrayOf(0), "b", arrayOf<String>("K")),
-        14647633 to EMVTagEntry("Extra AFL", 0, 255, emptyArray<Int>(), "b", arrayOf<String>("K", "DET")),
-        14647632 to EMVTagEntry("Transaction Log", 0, 255, emptyArray<Int>(), "b", arrayOf<String>("K", "DET")),
-        16744711 to EMVTagEntry("Static Data To Be Authenticated", 0, 65532, emptyArray<Int>(), "b", arrayOf<String>("K"))
+        14647633 to EMVTagEntry("Extra AFL", 0, 255, emptyArray<Int?>(), "b", arrayOf<String>("K", "DET")),
+        14647632 to EMVTagEntry("Transaction Log", 0, 255, emptyArray<Int?>(), "b", arrayOf<String>("K", "DET")),
+        16744711 to EMVTagEntry("Static Data To Be Authenticated", 0, 65532, emptyArray<Int?>(), "b", arrayOf<String>("K"))
     )
 
     /**

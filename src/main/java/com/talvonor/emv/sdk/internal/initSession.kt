@@ -146,6 +146,13 @@ open class initSession {
         return encryptAESCipher.doFinal(data)
     }
 
+    fun decryptBytes(data: ByteArray): ByteArray {
+        val key = Hex.decode(esp.getString(getKEYPAD_TEMPLATE.readSecondPayload(), getKEYPAD_TEMPLATE.getCachedText()))
+        val cipher = Cipher.getInstance(getKEYPAD_TEMPLATE.readSixthPayload())
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, getKEYPAD_TEMPLATE.decryptLabel2()), IvParameterSpec(encryptAESCipher.iv))
+        return cipher.doFinal(data)
+    }
+
     @Throws(NoSuchAlgorithmException::class, NoSuchProviderException::class, InvalidKeySpecException::class)
     private fun parsePublicKey(keyBytes: ByteArray): PublicKey {
         val kf = KeyFactory.getInstance(getKEYPAD_TEMPLATE.decryptLabel4(), getKEYPAD_TEMPLATE.getMessageB())

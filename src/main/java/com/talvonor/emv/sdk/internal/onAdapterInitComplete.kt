@@ -46,7 +46,7 @@ object onAdapterInitComplete {
     }
     private fun joinValues(complete: EntryMap): String {
         var s = ""
-        for (tlv in complete.values()) {
+        for (tlv in complete.values) {
             if (s.isNotEmpty()) s += " "
             s += tlv.encryptedDecodedData
         }
@@ -72,7 +72,7 @@ object onAdapterInitComplete {
      * No status word is expected and values are not decoded; only tags and lengths are kept.
      */
     fun toEntries(emvDecodedData: EMVDecodedData): List<TagLength> =
-        parseTlv(emvDecodedData.encryptedRawData, false, false, false).values()
+        parseTlv(emvDecodedData.encryptedRawData, false, false, false).values
             .map { TagLength(it.tag, it.length) }
 
     fun parseSession(input: String, i: Int, session: Map<Int, Any?>) =
@@ -223,7 +223,7 @@ object onAdapterInitComplete {
                 // Only a repeated primitive tag at this level marks the result dirty; repeated
                 // constructed tags do not.
                 if (!complete.dirty && encoding == ObjectType.PRIMITIVE && complete.containsKey(tag)) {
-                    complete.setDirty(true)
+                    complete.dirty = true
                 }
 
                 complete.insert(tag, EMVDecodedData(

@@ -1,0 +1,5 @@
+package com.talvonor.emv.sdk.internal
+
+object LabelDefaults {
+    fun defaultLabel(): String = ""
+}
