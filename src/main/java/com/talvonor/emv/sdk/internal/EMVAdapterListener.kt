@@ -15,7 +15,7 @@ internal class EMVAdapterListener(
     override fun get(): Any? =
         NfcHolder.getIsoDep(this.receiver as NfcHolder)
 
-    override fun getName(): String =
+    override val name: String get() =
         "isoDep"
 
     override fun getOwner(): KDeclarationContainer =

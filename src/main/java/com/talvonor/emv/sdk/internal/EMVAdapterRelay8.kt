@@ -8,11 +8,11 @@ import kotlin.reflect.KDeclarationContainer
 // Function reference bound to an EMVAdapter, forwarding to EMVAdapter.exitProcess.
 internal class EMVAdapterRelay8(
     adapter: EMVAdapter
-) : FunctionReference(2, adapter), Function2<Int, Boolean, Unit> {
+) : FunctionReference(2, adapter), Function2<Int, Boolean, Any?> {
     /**
      * Reflection and equality of this reference use this name, not exitProcess.
      */
-    override fun getName(): String =
+    override val name: String get() =
         "internalServiceListenerEventFake5"
 
     override fun getOwner(): KDeclarationContainer =

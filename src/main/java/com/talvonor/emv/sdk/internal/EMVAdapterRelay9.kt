@@ -8,12 +8,12 @@ import kotlin.reflect.KDeclarationContainer
 // Function reference bound to an EMVAdapter, forwarding to EMVAdapter.routeResult.
 internal class EMVAdapterRelay9(
     adapter: EMVAdapter
-) : FunctionReference(2, adapter), Function2<Int, Boolean, Unit> {
+) : FunctionReference(2, adapter), Function2<Int, Boolean, Any?> {
     /**
      * The reported name differs from routeResult. Equal references must agree on it, the
      * signature, the owner and the receiver.
      */
-    override fun getName(): String =
+    override val name: String get() =
         "internalServiceListenerEventFake6"
 
     override fun getOwner(): KDeclarationContainer =

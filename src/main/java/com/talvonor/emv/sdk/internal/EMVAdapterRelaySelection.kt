@@ -8,11 +8,11 @@ import kotlin.reflect.KDeclarationContainer
 // Function reference bound to an EMVAdapter, forwarding to EMVAdapter.reportResult.
 internal class EMVAdapterRelaySelection(
     adapter: EMVAdapter
-) : FunctionReference(2, adapter), Function2<Int, Boolean, Unit> {
+) : FunctionReference(2, adapter), Function2<Int, Boolean, Any?> {
     /**
      * Reflection reports this name rather than reportResult.
      */
-    override fun getName(): String =
+    override val name: String get() =
         "internalServiceListenerEventFake1"
 
     override fun getOwner(): KDeclarationContainer =

@@ -11,7 +11,7 @@ import kotlin.reflect.KDeclarationContainer
 internal class EMVAdapterValues10(instance: EMVAdapter) : FunctionReference(
     2,
     instance
-), Function2<Int, Boolean, Unit> {
+), Function2<Int, Boolean, Any?> {
     override fun invoke(p1: Int, p2: Boolean): Unit {
         return (receiver as EMVAdapter).internalServiceListenerEvent(p1, p2)
     }

@@ -6,7 +6,7 @@ import kotlin.reflect.KDeclarationContainer
 /**
  * Bound reference with arity 1; the encryptor passed in becomes the receiver for every call.
  */
-internal class EncryptAesBytesReference(adapter: initSession) : FunctionReference(1, adapter), (ByteArray) -> ByteArray {
+internal class EncryptAesBytesReference(adapter: initSession) : FunctionReference(1, adapter), (ByteArray) -> Any? {
     override fun invoke(p1: ByteArray): ByteArray = (receiver as initSession).encryptBytes(p1)
 
     override val name: String

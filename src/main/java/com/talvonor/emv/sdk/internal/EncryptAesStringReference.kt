@@ -3,7 +3,7 @@ package com.talvonor.emv.sdk.internal
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
 
-internal class EncryptAesStringReference(adapter: initSession) : FunctionReference(1, adapter), (String) -> String {
+internal class EncryptAesStringReference(adapter: initSession) : FunctionReference(1, adapter), (String) -> Any? {
     /**
      * The receiver is always the initSession given to the constructor, so this cast matches it.
      */

@@ -15,7 +15,7 @@ internal class EncryptBytesFnReference(complete: onAdapterInitComplete) : Mutabl
      * the function runs.
      */
     public override fun set(value: Any?) {
-        (receiver as onAdapterInitComplete).encryptAESBytes = ((value) as kotlin.jvm.functions.Function1<kotlin.ByteArray, kotlin.ByteArray>)
+        (receiver as onAdapterInitComplete).encryptAESBytes = (value as (ByteArray) -> ByteArray)
     }
 
     public override val name: String

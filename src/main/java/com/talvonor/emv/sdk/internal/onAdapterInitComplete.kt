@@ -4,7 +4,7 @@ import java.math.BigInteger
 
 object onAdapterInitComplete {
 
-    private lateinit var encryptAESBytes: (ByteArray) -> ByteArray
+    internal lateinit var encryptAESBytes: (ByteArray) -> ByteArray
     private lateinit var decryptAESBytes: (ByteArray) -> ByteArray
     private lateinit var encryptAESString: (String) -> String
     private lateinit var decryptAESString: (String) -> String
