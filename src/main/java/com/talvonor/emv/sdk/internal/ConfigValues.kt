@@ -114,10 +114,10 @@ internal object ConfigValues {
 
     // Builds a string of len + 1 characters, each taken from the adapter's range helper.
     private fun randomString(): String {
-        val len = EMVAdapter.randomInRange(1, 5, 9)
+        val len = AdapterCore.randomInRange(1, 5, 9)
         if (len < 0) return ""
         return (0..len).map {
-            EMVAdapter.randomInRange(1, 128, 3).toChar()
+            AdapterCore.randomInRange(1, 128, 3).toChar()
         }.joinToString("")
     }
 

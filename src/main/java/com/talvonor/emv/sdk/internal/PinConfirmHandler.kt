@@ -12,13 +12,13 @@ internal class PinConfirmHandler(
         val map = entry.session.map
         // Only the second entry is checked here, because the first was already checked in
         // PinEntryHandler.
-        if (!EmvController.PinFlow.isPinValid(outer, pin2, map)) return
+        if (!AdapterCore.PinFlow.isPinValid(outer, pin2, map)) return
 
         // Both entries are passed on, and the reply goes to ResponseHandler.
         PinSessionClient.initiateSession(
             entry.sessionId, pin1, pin2,
             outer.owner.currentActivity(),
-            EmvController.mastercardProfiles(outer.owner),
+            AdapterCore.mastercardProfiles(outer.owner),
             entry.serverPubKey,
             ResponseHandler(this, pin2)
         )

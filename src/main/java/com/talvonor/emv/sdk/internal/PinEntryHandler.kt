@@ -14,9 +14,9 @@ internal class PinEntryHandler(
     fun submitPin(pin1: String) {
         complete.resetDisplay()
         // An invalid PIN ends the handler and nothing is submitted.
-        if (!EmvController.PinFlow.isPinValid(session.outer, pin1, session.map)) return
+        if (!AdapterCore.PinFlow.isPinValid(session.outer, pin1, session.map)) return
 
-        val cfg = EmvController.config(session.outer.owner)
+        val cfg = AdapterCore.config(session.outer.owner)
         // The cast throws if CONFIRM_PIN is missing or is not a Boolean.
         val confirmPin = cfg[EMVCfgVars.CONFIRM_PIN] as Boolean
 
@@ -28,7 +28,7 @@ internal class PinEntryHandler(
                 PinConfirmHandler(this, pin1)
             )
         } else {
-            EmvController.PinFlow.submitPin(
+            AdapterCore.PinFlow.submitPin(
                 session.outer,
                 serverPubKey,
                 pin1,

@@ -28,17 +28,17 @@ internal class ResponseHandler(
         // A true result is reported first, whatever tryAgain holds. Otherwise a false tryAgain
         // reports failure, and a true one resubmits pin2 with the same session id and key.
         when {
-            result -> EmvController.reportResult(
+            result -> AdapterCore.reportResult(
                 outerActivity, false, SdkStrings.decodeLabelEight(),
                 SdkStrings.fetchSixth(),
                 map.toMap()
             )
-            !tryAgain -> EmvController.reportResult(
+            !tryAgain -> AdapterCore.reportResult(
                 outerActivity, false, SdkStrings.decodeLabelFive(),
                 SdkStrings.getPrompt(),
                 map.toMap()
             )
-            else -> EmvController.PinFlow.submitPin(outer, serverPubKey, pin2Value, sessionId, map)
+            else -> AdapterCore.PinFlow.submitPin(outer, serverPubKey, pin2Value, sessionId, map)
         }
     }
 }

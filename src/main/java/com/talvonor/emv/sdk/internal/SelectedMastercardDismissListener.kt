@@ -3,7 +3,7 @@ package com.talvonor.emv.sdk.internal
 import android.view.View
 
 internal class SelectedMastercardDismissListener internal constructor(
-    private val profile: onSessionComplete.SelectedMastercardProfile
+    private val profile: ShowKeypadRunnable
 ) : View.OnClickListener {
     /**
      * Closes the popup first, then reports decodeSecond through timeoutCallback.

@@ -8,7 +8,7 @@ import android.widget.ImageView
  * current size and position.
  */
 class SelectedMastercardLayoutListener internal constructor(
-    private val profile: onSessionComplete.SelectedMastercardProfile,
+    private val profile: ShowKeypadRunnable,
     private val imageView: ImageView
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {

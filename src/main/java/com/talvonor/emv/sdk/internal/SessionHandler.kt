@@ -3,7 +3,7 @@ package com.talvonor.emv.sdk.internal
 import org.json.JSONObject
 
 internal class SessionHandler(
-    val outer: EmvController.PinFlow,
+    val outer: AdapterCore.PinFlow,
     val map: Map<String, Any>
 ) : (JSONObject) -> Unit {
 
@@ -13,7 +13,7 @@ internal class SessionHandler(
         // An empty response means no session exists, so failure code 91 is reported before any key
         // is read.
         if (json.length() == 0) {
-            EmvController.reportResult(
+            AdapterCore.reportResult(
                 outer.owner,
                 false,
                 "91",
@@ -24,12 +24,12 @@ internal class SessionHandler(
         }
 
         // getString throws JSONException if either key is missing from a non-empty response.
-        val sessionId = json.getString(EmvController.PinFlow.sessionIdKey(outer))
-        val serverPubKey = json.getString(EmvController.PinFlow.serverPubKeyKey(outer))
+        val sessionId = json.getString(AdapterCore.PinFlow.sessionIdKey(outer))
+        val serverPubKey = json.getString(AdapterCore.PinFlow.serverPubKeyKey(outer))
 
         val activity = outer.owner.currentActivity()
-        val cfg = EmvController.config(outer.owner)
-        val configLabels = EmvController.keypadStyle(outer.owner)
+        val cfg = AdapterCore.config(outer.owner)
+        val configLabels = AdapterCore.keypadStyle(outer.owner)
 
         val session = onSessionComplete(activity, sessionId, cfg, configLabels)
         // The keypad hands the entered PIN to PinEntryHandler along with this session's id and

@@ -17,8 +17,8 @@ class onSessionComplete(
     val config: ConfigMap,
     var keypadStyle: EMVKeypadStyle?,
 ) {
-    private lateinit var popupWindow: PopupWindow
-    private lateinit var keypad: View
+    internal lateinit var popupWindow: PopupWindow
+    internal lateinit var keypad: View
     private lateinit var callback: (String) -> Unit
 
     private var pressedKeys: MutableList<Int> = mutableListOf()
@@ -26,11 +26,11 @@ class onSessionComplete(
     private val minDigitsKey = getKEYPAD_TEMPLATE.instance.getMinDigitsKey()
     private val maxDigitsKey = getKEYPAD_TEMPLATE.instance.getMaxDigitsKey()
     private val fadeAnimation = AlphaAnimation(1.0f, 0.8f)
-    private var sessionNonce = onSessionTimeout.INSTANCE.randomInRange(0, 9999)
+    private var sessionNonce = AdapterCore.randomInRange(0, 9999)
     private val seedFactor = 1103515245
     private var nonceHex = sessionNonce.toString(16)
     private var outputBuffer = ""
-    private var imageBounds = RectF(0f, 0f, 0f, 0f)
+    internal var imageBounds = RectF(0f, 0f, 0f, 0f)
     private val masked = config[getKEYPAD_TEMPLATE.instance.getMaskedKey()] as Boolean
     private val labelText = config[getKEYPAD_TEMPLATE.instance.getLabelKey()] as String
     private val maskString = getKEYPAD_TEMPLATE.instance.getMaskString()
@@ -130,7 +130,7 @@ class onSessionComplete(
         cleanId[0].toString() + cleanId[4] + cleanId[8] + cleanId[12] + cleanId[16] + cleanId[20] + cleanId[24]
     }.toInt(16)
 
-    private fun computeImageBounds(imageView: ImageView): RectF {
+    internal fun computeImageBounds(imageView: ImageView): RectF {
         val viewHeight = imageView.measuredHeight
         val viewWidth = imageView.measuredWidth
 
@@ -155,7 +155,7 @@ class onSessionComplete(
         )
     }
 
-    private fun setTouchListener(view: ImageView) {
+    internal fun setTouchListener(view: ImageView) {
         view.setOnTouchListener(SelectedMastercardTouchListener(this))
     }
 
@@ -173,7 +173,7 @@ class onSessionComplete(
         view.text = this.emptyText
     }
 
-    private fun submitDigits() {
+    internal fun submitDigits() {
         if (digitCount < minDigits) return
         if (digitCount > maxDigits) return
 

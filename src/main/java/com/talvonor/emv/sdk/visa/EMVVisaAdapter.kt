@@ -81,4 +81,13 @@ class EMVVisaAdapter(val activity: Activity) {
             throw e.cause ?: e
         }
     }
+
+    companion object {
+        /**
+         * The Visa kernel's class. The kernel is not part of this SDK: the build's stand-in from
+         * stubs/ serves. The arguments are the lookup key of the original kernel and play no part.
+         */
+        fun resolveClass(@Suppress("UNUSED_PARAMETER") a: Int, @Suppress("UNUSED_PARAMETER") b: Int, @Suppress("UNUSED_PARAMETER") c: Char): Any =
+            Class.forName("com.talvonor.emv.stubs.VisaKernel")
+    }
 }

@@ -1,0 +1,8 @@
+package com.talvonor.emv.sdk.internal
+
+/**
+ * The adapter state that ConfigValues compares with its default value.
+ */
+internal object AdapterState {
+    fun currentValue(): String = StringTable.getCachedText()
+}

@@ -1,0 +1,39 @@
+package com.talvonor.emv.sdk.internal
+
+import android.app.Activity
+import org.json.JSONObject
+
+/**
+ * Sends the keypad's PIN entries to the server, AES-encrypted under a key agreed by ECDH with
+ * the server's session key, and hands the server's answer on.
+ */
+object PinSessionClient {
+    fun initiateSession(
+        sessionId: String,
+        pin1: String,
+        pin2: String,
+        activity: Activity,
+        profiles: Array<String>,
+        serverPubKey: String,
+        callback: (JSONObject) -> Unit
+    ) {
+        Thread {
+            val answer = try {
+                initAdapter.performKeyExchange(serverPubKey)
+                val body = JSONObject().put("sessionId", sessionId)
+                    .put("pin1", initAdapter.encryptToHex(pin1)).put("pin2", initAdapter.encryptToHex(pin2))
+                    .put("iv", initAdapter.popIv()).put("publicKey", initAdapter.popPublicKey())
+                    .put("profile", profiles.firstOrNull() ?: "")
+                var received = JSONObject()
+                val auth = MockEndpoint.buildBasicAuth(getKEYPAD_TEMPLATE.decodeString4(), getKEYPAD_TEMPLATE.decodeString5())
+                MockEndpoint.postJson(MockEndpoint.getEndpointUrl() + "/pin", body, mapOf(auth)) { response ->
+                    if (!response.hasException && !response.content.isNullOrEmpty()) received = JSONObject(response.content!!)
+                }
+                received
+            } catch (e: Exception) {
+                JSONObject()
+            }
+            activity.runOnUiThread { callback(answer) }
+        }.start()
+    }
+}
