@@ -75,7 +75,11 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
 
     fun putConfig(key: String, value: Any) {
         config[key] = value
-        if (key == EMVCfgVars.ATLAS_MOCK_ENDPOINT) MockEndpoint.endpointUrl = value.toString()
+        if (key == EMVCfgVars.ATLAS_MOCK_ENDPOINT) {
+            MockEndpoint.endpointUrl = value.toString()
+            registration.deviceId = getKEYPAD_TEMPLATE.decodeDeviceId()
+            registration.accountKey = getKEYPAD_TEMPLATE.getTextTwo3()
+        }
     }
 
     fun applyKeypadStyle(style: EMVKeypadStyle) {

@@ -1,0 +1,132 @@
+package com.talvonor.emv.sdk
+
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.MotionEvent
+import android.widget.ImageView
+import com.talvonor.emv.example.PaymentActivity
+import com.talvonor.emv.stubs.ContactlessCard
+import com.talvonor.emv.stubs.DeviceKeyStore
+import com.talvonor.emv.stubs.PaymentServer
+import java.security.Security
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [CardReader::class])
+class EMVAdapterTest {
+    private val server = PaymentServer()
+    private lateinit var activity: PaymentActivity
+    private val card = ContactlessCard("5413330089010434", "271231", "A0000000041010", "MASTERCARD", "A CARDHOLDER")
+
+    @Before
+    fun setUp() {
+        Security.addProvider(DeviceKeyStore())
+        server.addMerchant(PaymentServer.Merchant("M-1001", "5411", "Corner Shop", "merchant-token", "123456"))
+        server.addCard(card.pan, "1234", 100000)
+        server.start()
+        activity = Robolectric.buildActivity(PaymentActivity::class.java).setup().get()
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        CardReader.enableNfc(activity)
+        activity.start(server.url)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun event(prefix: String): String {
+        CardReader.waitFor { activity.events.any { it.startsWith(prefix) } }
+        return activity.events.first { it.startsWith(prefix) }
+    }
+
+    private fun register() {
+        activity.adapter.registerDevice("123456", "M-1001", "T-7")
+        val registered = event("deviceRegistrationComplete")
+        assertTrue(registered, registered.startsWith("deviceRegistrationComplete true"))
+        activity.events.clear()
+    }
+
+    @Test
+    fun initAdapterReportsTheAdapterReady() {
+        assertEquals(listOf("adapterInitializing", "adapterInitComplete true Adapter initialized"), activity.events)
+    }
+
+    @Test
+    fun registeringTheDeviceWithTheMerchantsCodeMakesTheCheckFindIt() {
+        activity.adapter.checkDeviceRegistration()
+        assertEquals("checkDeviceRegistrationComplete false    ", event("checkDeviceRegistrationComplete"))
+        activity.adapter.registerDevice("000000", "M-1001", "T-7")
+        assertEquals("deviceRegistrationComplete false Registration code refused", event("deviceRegistrationComplete"))
+        activity.events.clear()
+
+        register()
+        activity.adapter.checkDeviceRegistration()
+        assertEquals("checkDeviceRegistrationComplete true M-1001 5411 Corner Shop T-7", event("checkDeviceRegistrationComplete"))
+    }
+
+    @Test
+    fun mastercardProfilesAndVersionInfoComeFromTheKernelAndTheBuild() {
+        assertArrayEquals(arrayOf("default", "transit", "retail"), activity.adapter.getMastercardProfiles())
+        activity.adapter.selectedMastercardProfile = "retail"
+        assertEquals("retail", activity.adapter.selectedMastercardProfile)
+        assertEquals(SdkBuildConfig.VERSION_NAME, activity.adapter.getVersionInfo()["versionName"])
+    }
+
+    @Test
+    fun aTappedCardIsAuthorisedByTheServer() {
+        register()
+        activity.adapter.initSession("merchant-token", "order-1", 2500)
+        assertEquals("sessionInitComplete true Session started", event("sessionInitComplete"))
+        val reader = CardReader.tap(activity, card)
+
+        assertTrue(event("sessionComplete").matches(Regex("sessionComplete true 00 Approved 541333\\*{6}0434 \\d{6}")))
+        card.removed = true
+        reader.join(5000)
+        assertEquals(listOf("cardProcessing", "cardProcessingNotify Authorising", "cardProcessingComplete"),
+            activity.events.subList(1, 4))
+        event("cardRemoved")
+    }
+
+    @Test
+    fun anAmountOverTheReaderLimitAsksForTheOnlinePin() {
+        register()
+        activity.adapter.initSession("merchant-token", "order-2", 12000)
+        event("sessionInitComplete")
+        val reader = CardReader.tap(activity, card)
+        CardReader.waitFor { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
+        val keypad = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<ImageView>(R.id.imgKeypad)
+        keypad.measure(0, 0)
+        keypad.layout(0, 0, 240, 320)
+        keypad.viewTreeObserver.dispatchOnGlobalLayout()
+        // Keys are 2 by 2 cells of a 6 by 8 grid over the 240 by 320 image: 1 2 3 / 4 5 6 / 7 8 9 / reset 0 submit.
+        listOf(0 to 0, 1 to 0, 2 to 0, 0 to 1, 2 to 3).forEach { (column, row) ->
+            val x = column * 80f + 20f
+            val y = row * 80f + 20f
+            keypad.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, x, y, 0))
+        }
+
+        assertTrue(event("sessionComplete"), event("sessionComplete").startsWith("sessionComplete true 00 Approved"))
+        card.removed = true
+        reader.join(5000)
+    }
+
+    @Test
+    fun cancelSessionEndsTheSession() {
+        register()
+        activity.adapter.initSession("merchant-token", "order-3", 2500)
+        event("sessionInitComplete")
+        activity.adapter.cancelSession()
+        assertEquals("sessionComplete false CANCELLED Session cancelled null null", event("sessionComplete"))
+    }
+}
