@@ -4,8 +4,8 @@
  * registrations against the merchants' one-time codes, payment sessions, card authorisations,
  * PIN sessions with an EC key whose ECDH secret decrypts the keypad's PIN entries, and the
  * Mastercard profile, merchant name and log posts. Each post needs the SDK's Basic credentials.
- * Start: mvn -q test-compile exec:java -Dexec.classpathScope=test
- *        -Dexec.mainClass=com.talvonor.emv.stubs.PaymentServer -Dexec.args=8080
+ * Start (port 8080): mvn -q test-compile exec:java -Dexec.classpathScope=test
+ *        -Dexec.mainClass=com.talvonor.emv.stubs.PaymentServer
  * and set the SDK's ATLAS_MOCK_ENDPOINT config to http://127.0.0.1:8080.
  */
 package com.talvonor.emv.stubs
