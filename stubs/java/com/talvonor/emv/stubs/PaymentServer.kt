@@ -43,6 +43,7 @@ class PaymentServer(port: Int = 0) {
     private val sessions = HashMap<String, Session>()
     private val pinSessions = HashMap<String, PinSession>()
     val logs = ArrayList<JSONObject>()
+    var sessionTimeout = 30
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
 
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -73,7 +74,7 @@ class PaymentServer(port: Int = 0) {
                 else -> {
                     val id = UUID.randomUUID().toString()
                     sessions[id] = Session(device, amount, body.optString("reference"))
-                    JSONObject().put("result", true).put("reason", "Session started").put("sessionId", id).put("timeout", 30)
+                    JSONObject().put("result", true).put("reason", "Session started").put("sessionId", id).put("timeout", sessionTimeout)
                 }
             }
         }

@@ -129,4 +129,20 @@ class EMVAdapterTest {
         activity.adapter.cancelSession()
         assertEquals("sessionComplete false CANCELLED Session cancelled null null", event("sessionComplete"))
     }
+
+    @Test
+    fun anUntappedSessionCountsDownToItsTimeout() {
+        register()
+        server.sessionTimeout = 2
+        activity.adapter.initSession("merchant-token", "order-4", 2500)
+        event("sessionTimeout")
+        assertEquals(listOf("sessionInitComplete true Session started", "sessionCountdown 1", "sessionCountdown 0", "sessionTimeout"),
+            activity.events)
+    }
+
+    @Test
+    fun anUnregisteredDeviceGetsNoSession() {
+        activity.adapter.initSession("merchant-token", "order-5", 2500)
+        assertEquals("sessionInitComplete false Device is not registered", event("sessionInitComplete"))
+    }
 }
