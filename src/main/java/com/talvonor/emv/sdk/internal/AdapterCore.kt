@@ -206,7 +206,6 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     }
 
     @OptIn(ExperimentalStdlibApi::class)
-    @Suppress("UNCHECKED_CAST")
     private fun processCard(isoDep: IsoDep, vars: InitSessionVars): Array<Any> {
         val sessionData = mapOf<Int, Any>(
             0x9F02 to vars.amount,
@@ -214,14 +213,10 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             0x9F21 to SimpleDateFormat("HHmmss", Locale.US).format(vars.txDateTime)
         )
         val status = IntArray(1)
-        val crypto = listOf<Any>(
-            EncryptAesBytesAdapter(initAdapter), DecryptAesBytesAdapter(initAdapter),
-            EncryptAesStringAdapter(initAdapter), DecryptAesStringAdapter(initAdapter)
-        )
-        val encryptBytes = crypto[0] as (ByteArray) -> ByteArray
-        val decryptBytes = crypto[1] as (ByteArray) -> ByteArray
-        val encryptString = crypto[2] as (String) -> String
-        val decryptString = crypto[3] as (String) -> String
+        val encryptBytes: (ByteArray) -> ByteArray = EncryptAesBytesAdapter(initAdapter)
+        val decryptBytes: (ByteArray) -> ByteArray = DecryptAesBytesAdapter(initAdapter)
+        val encryptString: (String) -> String = EncryptAesStringAdapter(initAdapter)
+        val decryptString: (String) -> String = DecryptAesStringAdapter(initAdapter)
         val outcome = mastercard!!.processCard(
             NfcAdapter.getDefaultAdapter(activity), isoDep, sessionData, config, vars.amount, status,
             encryptBytes, decryptBytes, encryptString, decryptString
@@ -260,15 +255,6 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             answer.optString("reason", "Issuer or switch inoperative"), result)
     }
 
-    internal fun post(path: String, body: JSONObject): JSONObject {
-        var answer = JSONObject()
-        val auth = MockEndpoint.buildBasicAuth(getKEYPAD_TEMPLATE.decodeString4(), getKEYPAD_TEMPLATE.decodeString5())
-        MockEndpoint.postJson(MockEndpoint.getEndpointUrl() + path, body, mapOf(auth)) { response ->
-            if (!response.hasException && !response.content.isNullOrEmpty()) answer = JSONObject(response.content!!)
-        }
-        return answer
-    }
-
     /**
      * The online PIN step of one session: the keypad's PIN goes to the server with the card data.
      */
@@ -303,6 +289,19 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         fun reportResult(owner: AdapterCore, success: Boolean, statusCode: String, reason: String, data: Map<String, Any>) {
             owner.stopSession()
             owner.callbacks.showResult(success, statusCode, reason, data.mapValues { it.value.toString() })
+        }
+
+        /**
+         * Posts body to the configured server's path with the SDK's credentials; a failed post or
+         * an empty body gives an empty object.
+         */
+        fun post(path: String, body: JSONObject): JSONObject {
+            var answer = JSONObject()
+            val auth = MockEndpoint.buildBasicAuth(getKEYPAD_TEMPLATE.decodeString4(), getKEYPAD_TEMPLATE.decodeString5())
+            MockEndpoint.postJson(MockEndpoint.getEndpointUrl() + path, body, mapOf(auth)) { response ->
+                if (!response.hasException && !response.content.isNullOrEmpty()) answer = JSONObject(response.content!!)
+            }
+            return answer
         }
 
         /**

@@ -24,12 +24,7 @@ object PinSessionClient {
                     .put("pin1", initAdapter.encryptToHex(pin1)).put("pin2", initAdapter.encryptToHex(pin2))
                     .put("iv", initAdapter.popIv()).put("publicKey", initAdapter.popPublicKey())
                     .put("profile", profiles.firstOrNull() ?: "")
-                var received = JSONObject()
-                val auth = MockEndpoint.buildBasicAuth(getKEYPAD_TEMPLATE.decodeString4(), getKEYPAD_TEMPLATE.decodeString5())
-                MockEndpoint.postJson(MockEndpoint.getEndpointUrl() + "/pin", body, mapOf(auth)) { response ->
-                    if (!response.hasException && !response.content.isNullOrEmpty()) received = JSONObject(response.content!!)
-                }
-                received
+                AdapterCore.post("/pin", body)
             } catch (e: Exception) {
                 JSONObject()
             }
