@@ -12,7 +12,7 @@ object EntryTable {
      */
     private var cursor: Int = 0
     @JvmField
-    val adapter: EMVAdapter
+    val adapter: EMVAdapter = EMVAdapter()
     private var firstEntry: Int = 0
     private var secondEntry: Int = 0
     private var thirdEntry: Int = 0
@@ -763,4 +763,15 @@ object EntryTable {
         val afterParity = after % 2
         return value
     }
+
+    /**
+     * Returns Any's identity-based hashCode. The readers call it only through a null receiver with
+     * !!, so NullPointerException is thrown before this body runs.
+     */
+    private fun superHashCode(): Int {
+        return super.hashCode()
+    }
+
+    // The table's adapter instance; it keeps no state of its own.
+    class EMVAdapter
 }
