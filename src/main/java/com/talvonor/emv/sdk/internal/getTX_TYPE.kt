@@ -22,7 +22,7 @@ class getTX_TYPE {
 
     // Every accessor advances two rolling counters and hands back the matching value of getTX_TYPE.
     class EMVAdapter {
-        /**
+        /*
          * Each adapter read calls a getTX_TYPE reader before its own check. An inner failure therefore
          * throws first and skips the adapter's checks. The adapter's counters are separate from the
          * outer ones.
@@ -2850,7 +2850,8 @@ class getTX_TYPE {
             return result
         }
 
-        // Values for the readers above that the adapter calls and this object lacked; like uValue to zValue they stay 0.
+        // Values for the readers that the adapter calls and this object lacked; like uValue to
+        // zValue, they stay 0.
         private var aValue = 0
         private var bValue = 0
         private var cValue = 0
