@@ -370,7 +370,7 @@ final class TransactionThread extends Thread implements OutcomeHandler, DEKListe
 
         if (stored != null) {
           if (stored.getNumericLength() != 0) {
-            newTag.setRawBytes(stored.getRawBytes().clone());
+            newTag.setRawBytes(stored.getRawBytes().copyWrapper());
           } else {
             // Empty stored values are padded to the tag's minimum length
             newTag.setRawBytes(new ByteArrayWrapper(new byte[stored.getTagObject().getMinLen()]));
@@ -1321,7 +1321,7 @@ final class TransactionThread extends Thread implements OutcomeHandler, DEKListe
         BerTlv tlv = iterator.next();
         if (tagValues.containsKey(tlv.getNTag())) {
           byte[] value;
-          if (tlv.getRawBytes() == null) {
+          if (tlv.getRawBytes() != null) {
             value = ByteUtility.hexStringToByteArray((String) tagValues.get(tlv.getNTag()));
           } else {
             value = tlv.getRawBytes().getBytes();

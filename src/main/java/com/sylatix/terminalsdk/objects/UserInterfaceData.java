@@ -383,7 +383,7 @@ public final class UserInterfaceData implements Cloneable{
 	 */
 	public final BerTlv toTlv() 
 	{
-		Tag tag = new Tag(ConstantsHolder.USER_INTERFACE_REQUEST_DATA.getTagId(), Tag.Format.b, 8, 8, "");
+		Tag tag = new Tag(ConstantsHolder.USER_INTERFACE_REQUEST_DATA.getTagId(), Tag.Format.b, 22, 22, "");
 		BerTlv tlv = new BerTlv(tag, new ByteArrayWrapper(toBytes()));
 
 		return tlv;
