@@ -15,9 +15,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import com.app.sdk.core.CipherState;
-import com.app.sdk.core.DecoderState;
-import com.app.sdk.core.assets.AssetLoader;
+import com.d.a.a.SessionState;
+import com.d.a.a.VersionInfo;
+import com.gardatia.adapter.internal.web.AssetOpener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +41,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
     private static int decodeOffset = 46;
 
     private AssetResolver defaultLoader;
-    private AssetLoader assetLoader;
+    private AssetOpener assetLoader;
     private AssetManager assets;
     private final List<RequestListener> activities;
     private String urlPrefix;
@@ -56,7 +56,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
     }
 
     public AssetWebViewClient(SystemWebViewEngine parentEngine, AssetManager assets, String urlPrefix,
-            AssetLoader assetLoader, int[] assetMap) {
+            AssetOpener assetLoader, int[] assetMap) {
         this(parentEngine, assets, urlPrefix, assetLoader, new AssetMap(assetMap));
     }
 
@@ -65,7 +65,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
     }
 
     public AssetWebViewClient(SystemWebViewEngine parentEngine, AssetManager assets, String urlPrefix,
-            AssetLoader assetLoader, String assetPath[]) {
+            AssetOpener assetLoader, String assetPath[]) {
         this(parentEngine, assets, urlPrefix, assetLoader, new AssetMap(assetPath));
     }
 
@@ -75,7 +75,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
     }
 
     public AssetWebViewClient(SystemWebViewEngine parentEngine, AssetManager assets, String urlPrefix,
-        AssetLoader assetLoader, AssetMap assetMap) {
+        AssetOpener assetLoader, AssetMap assetMap) {
         super(parentEngine);
         this.assets = assets;
         this.defaultLoader = new AssetResolver(assetMap);
@@ -216,7 +216,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
     /**
      * This class provide default implementation of assets loader interface.
      */
-    static final class DefaultAssetLoader implements AssetLoader {
+    static final class DefaultAssetLoader implements AssetOpener {
         private static int lastValue;
         private static int callCount = 1;
 
@@ -260,23 +260,23 @@ public class AssetWebViewClient extends SystemWebViewClient {
             char[] text = lastVisit != null ? lastVisit.toCharArray() : null;
             char[] keyChars = ints != null ? ints.toCharArray() : null;
             char[] carryChars = packages != null ? packages.toCharArray() : null;
-            synchronized (CipherState.lock) {
+            synchronized (SessionState.sLock) {
                 char[] state = (char[]) keyChars.clone();
                 char[] carry = (char[]) carryChars.clone();
                 state[0] = (char) (intCode ^ state[0]);
                 carry[2] += (char) chars;
                 int length = text.length;
                 char[] result = new char[length];
-                CipherState.counterA = 0;
-                while (CipherState.counterA < length) {
-                    int index = CipherState.counterA;
+                SessionState.counterA = 0;
+                while (SessionState.counterA < length) {
+                    int index = SessionState.counterA;
                     int previous = (index + 2) % 4;
                     int next = (index + 3) % 4;
-                    CipherState.charD = (char) ((state[index % 4] * 32718 + carry[previous]) % 65535);
+                    SessionState.charD = (char) ((state[index % 4] * 32718 + carry[previous]) % 65535);
                     carry[next] = (char) ((state[next] * 32718 + carry[previous]) / 65535);
-                    state[next] = CipherState.charD;
+                    state[next] = SessionState.charD;
                     result[index] = (char) (int) (state[next] ^ text[index] ^ seed ^ mask ^ key);
-                    CipherState.counterA++;
+                    SessionState.counterA++;
                 }
                 return new String(result);
             }
@@ -336,7 +336,7 @@ public class AssetWebViewClient extends SystemWebViewClient {
      */
     private static String decodeString(int start, short shift, byte xorKey, int lengthOffset, int tableIndex)
     {
-      synchronized (DecoderState.lock)
+      synchronized (VersionInfo.sLock)
       {
         StringBuilder builder = new StringBuilder();
         int i = decodeOffset + lengthOffset;
@@ -351,29 +351,29 @@ public class AssetWebViewClient extends SystemWebViewClient {
         }
         if (i > 0)
         {
-          DecoderState.countA = (i + tableIndex - 2 + keyOffset + (fromTable ? 1 : 0));
-          DecoderState.byteD = xorKey;
-          DecoderState.charC = ((char)(start + charBase));
-          builder.append(DecoderState.charC);
-          DecoderState.charB = DecoderState.charC;
-          DecoderState.countE = 1;
-          if (DecoderState.countE < i) {
+          VersionInfo.countA = (i + tableIndex - 2 + keyOffset + (fromTable ? 1 : 0));
+          VersionInfo.byteD = xorKey;
+          VersionInfo.charC = ((char)(start + charBase));
+          builder.append(VersionInfo.charC);
+          VersionInfo.charB = VersionInfo.charC;
+          VersionInfo.countE = 1;
+          if (VersionInfo.countE < i) {
             do
             {
               if (byteTable != null)
               {
-                byte value = byteTable[DecoderState.countA--];
-                DecoderState.charC = ((char)(DecoderState.charB + ((byte)(value + shift) ^ DecoderState.byteD)));
+                byte value = byteTable[VersionInfo.countA--];
+                VersionInfo.charC = ((char)(VersionInfo.charB + ((byte)(value + shift) ^ VersionInfo.byteD)));
               }
               else
               {
-                short value = shortTable[DecoderState.countA--];
-                DecoderState.charC = ((char)(DecoderState.charB + ((short)(value + shift) ^ DecoderState.byteD)));
+                short value = shortTable[VersionInfo.countA--];
+                VersionInfo.charC = ((char)(VersionInfo.charB + ((short)(value + shift) ^ VersionInfo.byteD)));
               }
-              builder.append(DecoderState.charC);
-              DecoderState.charB = DecoderState.charC;
-              DecoderState.countE += 1;
-            } while (DecoderState.countE < i);
+              builder.append(VersionInfo.charC);
+              VersionInfo.charB = VersionInfo.charC;
+              VersionInfo.countE += 1;
+            } while (VersionInfo.countE < i);
           }
         }
         return builder.toString();
