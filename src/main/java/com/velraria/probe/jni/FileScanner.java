@@ -2,7 +2,7 @@ package com.velraria.probe.jni;
 
 import android.view.ViewConfiguration;
 
-import com.velraria.probe.initSession;
+import com.d.a.a.SessionState;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,7 +83,7 @@ public class FileScanner {
 
     }
 
-    synchronized (initSession.lock) {
+    synchronized (SessionState.sLock) {
 
       char[] current = oldKeyChars.clone();
 
@@ -98,18 +98,18 @@ public class FileScanner {
       int i = 0;
       char[] result = new char[currentKeyLen];
 
-      for (initSession.counterA = i; initSession.counterA < currentKeyLen; initSession.counterA += 1) {
+      for (SessionState.counterA = i; SessionState.counterA < currentKeyLen; SessionState.counterA += 1) {
 
-        int index1 = (initSession.counterA + 2) % 4;
-        int index2 = (initSession.counterA + 3) % 4;
+        int index1 = (SessionState.counterA + 2) % 4;
+        int index2 = (SessionState.counterA + 3) % 4;
 
-        initSession.charD = (char) ((((int) current[(initSession.counterA % 4)] * 32718) + (int) old[index1]) % '\uffff');
+        SessionState.charD = (char) ((((int) current[(SessionState.counterA % 4)] * 32718) + (int) old[index1]) % '\uffff');
 
         old[index2] = (char) ((((int) current[index2] * 32718) + (int) old[index1]) / '\uffff');
 
-        current[index2] = initSession.charD;
+        current[index2] = SessionState.charD;
 
-        result[initSession.counterA] = (char) ((current[index2] ^ messageByte[initSession.counterA]) ^ longKey ^ intKey ^ xorKey);
+        result[SessionState.counterA] = (char) ((current[index2] ^ messageByte[SessionState.counterA]) ^ longKey ^ intKey ^ xorKey);
 
       }
 

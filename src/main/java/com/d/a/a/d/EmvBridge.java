@@ -2,8 +2,8 @@ package com.d.a.a.d;
 
 import android.content.Context;
 
-import com.sdk.security.integrity.StringDecoderState;
-import com.sdk.security.integrity.result.EMVAdapter;
+import com.d.a.a.DisposeState;
+import com.d.a.a.c.EMVAdapter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -200,7 +200,7 @@ public class EmvBridge {
                     bs = str.getBytes("ISO-8859-1");
                 } else
                     bs = null;
-                synchronized (StringDecoderState.lock) {
+                synchronized (DisposeState.sLock) {
                     int n = iArr[0];
                     int n2 = iArr[1];
                     int n3 = iArr[2];
@@ -210,12 +210,12 @@ public class EmvBridge {
                     char[] cArray2 = cArray;
                     if (bs != null) {
                         cArray2 = new char[n2];
-                        StringDecoderState.index = 0;
+                        DisposeState.index = 0;
                         char c = '\u0000';
-                        while (StringDecoderState.index < n2) {
-                            cArray2[StringDecoderState.index] = (char) (2 * (int) cArray[StringDecoderState.index] + ((bs[StringDecoderState.index] == 1 ? '\u0001' : '\u0000') != 0 ? 1 : 0) - c);
-                            c = cArray2[StringDecoderState.index];
-                            ++StringDecoderState.index;
+                        while (DisposeState.index < n2) {
+                            cArray2[DisposeState.index] = (char) (2 * (int) cArray[DisposeState.index] + ((bs[DisposeState.index] == 1 ? '\u0001' : '\u0000') != 0 ? 1 : 0) - c);
+                            c = cArray2[DisposeState.index];
+                            ++DisposeState.index;
                         }
                     }
                     if (n4 > 0) {
@@ -227,17 +227,17 @@ public class EmvBridge {
                     char[] cArray4 = cArray2;
                     if (z) {
                         cArray4 = new char[n2];
-                        StringDecoderState.index = 0;
-                        while (StringDecoderState.index < n2) {
-                            cArray4[StringDecoderState.index] = cArray2[n2 - StringDecoderState.index - 1];
-                            ++StringDecoderState.index;
+                        DisposeState.index = 0;
+                        while (DisposeState.index < n2) {
+                            cArray4[DisposeState.index] = cArray2[n2 - DisposeState.index - 1];
+                            ++DisposeState.index;
                         }
                     }
                     if (n3 > 0) {
-                        StringDecoderState.index = 0;
-                        while (StringDecoderState.index < n2) {
-                            cArray4[StringDecoderState.index] = (char) (cArray4[StringDecoderState.index] - iArr[2]);
-                            ++StringDecoderState.index;
+                        DisposeState.index = 0;
+                        while (DisposeState.index < n2) {
+                            cArray4[DisposeState.index] = (char) (cArray4[DisposeState.index] - iArr[2]);
+                            ++DisposeState.index;
                         }
                     }
                     return new String(cArray4);

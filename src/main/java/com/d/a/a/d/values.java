@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.velraria.probe.registerDevice;
+import com.d.a.a.RegistrationState;
 
 import java.io.File;
 import java.util.Scanner;
@@ -127,35 +127,35 @@ public class values {
             } else {
                 messageChars = null;
             }
-            synchronized (registerDevice.lock) {
+            synchronized (RegistrationState.sLock) {
                 char[] table = key;
                 int shift = values.offset;
                 char[] result;
                 if (charMode == true) {
-                    registerDevice.counterA = messageBytes.length;
-                    result = new char[registerDevice.counterA];
-                    registerDevice.counterB = 0;
-                    while (registerDevice.counterB < registerDevice.counterA) {
-                        result[registerDevice.counterB] = (char) (table[messageBytes[(127 + registerDevice.counterA - registerDevice.counterB) + -128] + MessageByteOffset] - shift);
-                        registerDevice.counterB += 1;
+                    RegistrationState.counterA = messageBytes.length;
+                    result = new char[RegistrationState.counterA];
+                    RegistrationState.counterB = 0;
+                    while (RegistrationState.counterB < RegistrationState.counterA) {
+                        result[RegistrationState.counterB] = (char) (table[messageBytes[(127 + RegistrationState.counterA - RegistrationState.counterB) + -128] + MessageByteOffset] - shift);
+                        RegistrationState.counterB += 1;
                     }
                     return new String(result);
                 } else if (byteMode == true) {
-                    registerDevice.counterA = messageChars.length;
-                    result = new char[registerDevice.counterA];
-                    registerDevice.counterB = 0;
-                    while (registerDevice.counterB < registerDevice.counterA) {
-                        result[registerDevice.counterB] = (char) (table[messageChars[registerDevice.counterA - 1 - registerDevice.counterB] - MessageByteOffset] - shift);
-                        registerDevice.counterB += 1;
+                    RegistrationState.counterA = messageChars.length;
+                    result = new char[RegistrationState.counterA];
+                    RegistrationState.counterB = 0;
+                    while (RegistrationState.counterB < RegistrationState.counterA) {
+                        result[RegistrationState.counterB] = (char) (table[messageChars[RegistrationState.counterA - 1 - RegistrationState.counterB] - MessageByteOffset] - shift);
+                        RegistrationState.counterB += 1;
                     }
                     return new String(result);
                 } else {
-                    registerDevice.counterA = keyparams.length;
-                    result = new char[registerDevice.counterA];
-                    registerDevice.counterB = 0;
-                    while (registerDevice.counterB < registerDevice.counterA) {
-                        result[registerDevice.counterB] = (char) (table[keyparams[registerDevice.counterA - 1 - registerDevice.counterB] - MessageByteOffset] - shift);
-                        registerDevice.counterB += 1;
+                    RegistrationState.counterA = keyparams.length;
+                    result = new char[RegistrationState.counterA];
+                    RegistrationState.counterB = 0;
+                    while (RegistrationState.counterB < RegistrationState.counterA) {
+                        result[RegistrationState.counterB] = (char) (table[keyparams[RegistrationState.counterA - 1 - RegistrationState.counterB] - MessageByteOffset] - shift);
+                        RegistrationState.counterB += 1;
                     }
                     return new String(result);
                 }
