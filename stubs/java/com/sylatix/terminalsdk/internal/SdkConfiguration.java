@@ -1,7 +1,7 @@
 /*
- * Stand-in for the terminal library's configuration, which the host application fills through the
- * library's setup calls; that library is not served. It holds what the transaction reads, and
- * starts with no profile, no channel and empty Tlv lists.
+ * Stand-in for the terminal library's configuration; that library is not served. It holds what
+ * the transaction reads. Nothing in the tree sets it up, so it keeps no profile, no channel and
+ * empty Tlv lists.
  */
 package com.sylatix.terminalsdk.internal;
 

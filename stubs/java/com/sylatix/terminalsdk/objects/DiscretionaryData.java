@@ -13,25 +13,27 @@ import java.util.ArrayList;
 
 public final class DiscretionaryData {
 
+    private ErrorIndication errorIndication = new ErrorIndication();
     private final TlvList contents = new TlvList("Discretionary Data", new ArrayList<BerTlv>());
 
     public void setErrorIndication(ErrorIndication errorIndication) {
-        contents.getListOfBerTlv().removeIf(tlv -> tlv.getNTag() == 0xDF8115);
-        contents.getListOfBerTlv().add(0, new BerTlv(new Tag(0xDF8115, Tag.Format.b, 6, 6, "Error Indication"),
-                new ByteArrayWrapper(errorIndication.getBytes())));
+        this.errorIndication = errorIndication;
     }
 
     public void addContent(BerTlv tlv) {
         contents.addTLVtoList(tlv);
     }
 
+    /** The Error Indication first, then the added Tlvs. */
     public BerTlv toTLV() {
-        return new BerTlv(new Tag(0xFF8106, Tag.Format.b, 0, 0xFFFF, "Discretionary Data"),
-                new ByteArrayWrapper(contents.toByteArray()));
+        ByteArrayWrapper value = new ByteArrayWrapper(new BerTlv(new Tag(0xDF8115, Tag.Format.b, 6, 6,
+                "Error Indication"), new ByteArrayWrapper(errorIndication.getBytes())).toByteArray());
+        value.append(contents.toByteArray());
+        return new BerTlv(new Tag(0xFF8106, Tag.Format.b, 0, 0xFFFF, "Discretionary Data"), value);
     }
 
     @Override
     public String toString() {
-        return contents.toString();
+        return toTLV().toIndentedString(0);
     }
 }
