@@ -4,7 +4,7 @@
  */
 package com.sylatix.terminalsdk.internal;
 
-import com.sylatix.terminalsdk.utility.ByteUtility;
+import com.sylatix.terminalsdk.emv.Tag;
 
 public enum ConstantsHolder {
     AMOUNT_AUTHORIZED(0x9F02),
@@ -69,6 +69,6 @@ public enum ConstantsHolder {
     }
 
     public final byte[] getTagBytes() {
-        return ByteUtility.numberToHexFixed(tag, tag > 0xFFFF ? 3 : tag > 0xFF ? 2 : 1);
+        return new Tag(tag, Tag.Format.b, 0, 0, name()).getTag();
     }
 }

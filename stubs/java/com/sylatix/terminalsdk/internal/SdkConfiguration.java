@@ -36,7 +36,6 @@ public class SdkConfiguration {
     private DEKListener dekListener;
     private DataListener dataListener;
     private OutcomeListener outcomeListener;
-    private Thread transactionThread;
 
     public ReaderProfile getReaderProfile() {
         return readerProfile;
@@ -83,7 +82,7 @@ public class SdkConfiguration {
         return outcomeListener;
     }
 
+    /** Nothing in the tree asks for the thread back, so it is not kept. */
     void setTransactionThread(Thread thread) {
-        transactionThread = thread;
     }
 }

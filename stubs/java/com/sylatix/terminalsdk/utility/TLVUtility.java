@@ -56,7 +56,8 @@ public final class TLVUtility {
                 list.add(new BerTlv(tag, new ByteArrayWrapper(Arrays.copyOfRange(data, position, position + length))));
                 position += length;
             }
-        } catch (ArrayIndexOutOfBoundsException | LibraryUncheckedException | IllegalArgumentException e) {
+        } catch (RuntimeException e) {
+            // Malformed data: a read past the end, a length that does not fit, or the check above
             if (strict) {
                 throw new LibraryUncheckedException(ExceptionCode.MALFORMED_TLV);
             }

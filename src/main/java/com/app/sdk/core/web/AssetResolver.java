@@ -1,12 +1,10 @@
 package com.app.sdk.core.web;
 
 /**
- * Resolves the assets of an AssetMap for the request handler.
+ * Resolves the assets of an AssetMap for the request handler, which no request reaches here (see
+ * RequestHandler).
  */
 final class AssetResolver {
-    private final AssetMap assetMap;
-
     AssetResolver(AssetMap assetMap) {
-        this.assetMap = assetMap;
     }
 }
