@@ -89,7 +89,8 @@ class PaymentServer(port: Int = 0) {
             JSONObject().put("sessionId", id).put("serverPubKey", Hex.toHexString(point))
         }
         route("/pin") { body ->
-            val pinSession = pinSessions[body.optString("sessionId")] ?: return@route JSONObject()
+            val pinSession = pinSessions[body.optString("sessionId")]
+                ?: return@route authorise(null, null).put("message", "Unknown session").put("tryAgain", false)
             val curve = ECNamedCurveTable.getParameterSpec("secp256r1")
             val devicePoint = curve.curve.decodePoint(Hex.decode(body.getString("publicKey")))
             val devicePublic = java.security.KeyFactory.getInstance("EC", BouncyCastleProvider()).generatePublic(ECPublicKeySpec(devicePoint, curve))
@@ -99,11 +100,11 @@ class PaymentServer(port: Int = 0) {
             val pin1 = KeypadDecoder.digits(body.optString("sessionId"), String(cipher.doFinal(Hex.decode(body.getString("pin1")))))
             val pin2 = KeypadDecoder.digits(body.optString("sessionId"), String(cipher.doFinal(Hex.decode(body.getString("pin2")))))
             val answer = when {
-                pin1 != pin2 -> JSONObject().put("result", false).put("tryAgain", false).put("statusCode", "55").put("reason", "PIN entries differ")
-                pin1 != pinSession.card.pin -> JSONObject().put("result", false).put("tryAgain", false).put("statusCode", "55").put("reason", "Incorrect PIN")
+                pin1 != pin2 -> JSONObject().put("result", false).put("statusCode", "55").put("reason", "PIN entries differ")
+                pin1 != pinSession.card.pin -> JSONObject().put("result", false).put("statusCode", "55").put("reason", "Incorrect PIN")
                 else -> authorise(pinSession.session, pinSession.card)
             }
-            answer.put("message", answer.optString("reason"))
+            answer.put("message", answer.optString("reason")).put("tryAgain", false)
         }
         route("/mastercard/profile") { body -> JSONObject().put("result", true).put("profile", body.optString("value")) }
         route("/merchant/name") { body ->

@@ -4,6 +4,8 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
 import com.talvonor.emv.example.PaymentActivity
 import com.talvonor.emv.stubs.ContactlessCard
 import com.talvonor.emv.stubs.DeviceKeyStore
@@ -104,21 +106,60 @@ class EMVAdapterTest {
         activity.adapter.initSession("merchant-token", "order-2", 12000)
         event("sessionInitComplete")
         val reader = CardReader.tap(activity, card)
-        CardReader.waitFor { shadowOf(activity.application).latestPopupWindow?.isShowing == true }
-        val keypad = shadowOf(activity.application).latestPopupWindow.contentView.findViewById<ImageView>(R.id.imgKeypad)
+        enterPin()
+
+        removeCardAfter("sessionComplete true 00 Approved", reader)
+    }
+
+    @Test
+    fun withConfirmPinMatchingEntriesAreApproved() {
+        val reader = tapWithConfirmPin("order-6")
+        val confirm = enterPin(enterPin())
+
+        assertEquals("Confirm PIN", confirm.contentView.findViewById<TextView>(R.id.txtPrompt).text.toString())
+        removeCardAfter("sessionComplete true 00 Approved 541333******0434", reader)
+    }
+
+    @Test
+    fun withConfirmPinDifferingEntriesEndAsIncorrectPin() {
+        val reader = tapWithConfirmPin("order-7")
+        enterPin(enterPin(), lastKey = 1 to 1)
+
+        removeCardAfter("sessionComplete false 55 Incorrect PIN", reader)
+    }
+
+    private fun removeCardAfter(sessionComplete: String, reader: Thread) {
+        assertTrue(event("sessionComplete"), event("sessionComplete").startsWith(sessionComplete))
+        card.removed = true
+        reader.join(5000)
+    }
+
+    private fun tapWithConfirmPin(reference: String): Thread {
+        activity.adapter.setConfig(EMVCfgVars.CONFIRM_PIN, true)
+        register()
+        activity.adapter.initSession("merchant-token", reference, 12000)
+        event("sessionInitComplete")
+        return CardReader.tap(activity, card)
+    }
+
+    /**
+     * Types 123 and lastKey (4 by default, the card's PIN 1234) on the next keypad shown after
+     * previous, and submits it.
+     */
+    private fun enterPin(previous: PopupWindow? = null, lastKey: Pair<Int, Int> = 0 to 1): PopupWindow {
+        CardReader.waitFor { shadowOf(activity.application).latestPopupWindow.let { it?.isShowing == true && it !== previous } }
+        val popup = shadowOf(activity.application).latestPopupWindow
+        val keypad = popup.contentView.findViewById<ImageView>(R.id.imgKeypad)
         keypad.measure(0, 0)
         keypad.layout(0, 0, 240, 320)
         keypad.viewTreeObserver.dispatchOnGlobalLayout()
         // Keys are 2 by 2 cells of a 6 by 8 grid over the 240 by 320 image: 1 2 3 / 4 5 6 / 7 8 9 / reset 0 submit.
-        listOf(0 to 0, 1 to 0, 2 to 0, 0 to 1, 2 to 3).forEach { (column, row) ->
+        listOf(0 to 0, 1 to 0, 2 to 0, lastKey, 2 to 3).forEach { (column, row) ->
             val x = column * 80f + 20f
             val y = row * 80f + 20f
             keypad.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, x, y, 0))
         }
-
-        assertTrue(event("sessionComplete"), event("sessionComplete").startsWith("sessionComplete true 00 Approved"))
-        card.removed = true
-        reader.join(5000)
+        return popup
     }
 
     @Test

@@ -29,7 +29,7 @@ internal class ResponseHandler(
         // reports failure, and a true one resubmits pin2 with the same session id and key.
         when {
             result -> AdapterCore.reportResult(
-                outerActivity, false, SdkStrings.decodeLabelEight(),
+                outerActivity, true, SdkStrings.decodeLabelEight(),
                 SdkStrings.fetchSixth(),
                 map.toMap()
             )
