@@ -1,6 +1,7 @@
 /*
  * Stand-in for the sensory branding SDK's view; that SDK is not served. It keeps the settings
- * that its Kotlin wrapper forwards and shows its backdrop colour.
+ * that its Kotlin wrapper forwards and shows its backdrop colour. animate plays nothing and reports
+ * completion, with no error, once the view's thread runs it.
  */
 package com.pelvinex;
 
@@ -49,5 +50,9 @@ public class SensoryBrandingView extends View {
 
     public boolean isCheckMarkShown() {
         return checkMarkShown;
+    }
+
+    public void animate(final SensoryBrandingCompletionHandler handler) {
+        post(() -> handler.onComplete(null));
     }
 }

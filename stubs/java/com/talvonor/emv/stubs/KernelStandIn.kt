@@ -4,21 +4,25 @@
  * plain EMV commands: SELECT PPSE, SELECT AID, GET PROCESSING OPTIONS, READ RECORD and GENERATE
  * AC, parsing each answer with the SDK's own TLV parser set up with the AES functions it is
  * handed. processCard gives [outcome, card data, online PIN needed]; the outcome is TRY_ANOTHER
- * for a card application of another scheme.
+ * for a card application of another scheme. The CA keys that it is handed stay on the device,
+ * in shared preferences of the scheme's RID.
  */
 package com.talvonor.emv.stubs
 
 import android.app.Activity
+import android.content.Context
 import android.nfc.tech.IsoDep
 import com.talvonor.emv.sdk.EMVCfgVars
 import com.talvonor.emv.sdk.internal.EntryMap
 import com.talvonor.emv.sdk.internal.onAdapterInitComplete
 import java.security.MessageDigest
+import org.json.JSONObject
 
-open class KernelStandIn(@Suppress("UNUSED_PARAMETER") activity: Activity, private val rid: String) {
+open class KernelStandIn(activity: Activity, private val rid: String) {
     protected var initialized = false
     protected var caRevision = 0
-    protected val caKeys = LinkedHashMap<String, Map<String, String>>()
+    private val store = activity.getSharedPreferences("kernel-ca-keys-$rid", Context.MODE_PRIVATE)
+    val caKeys = LinkedHashMap(store.all.mapValues { (_, key) -> JSONObject(key as String).let { json -> json.keys().asSequence().associateWith { json.getString(it) } } })
 
     protected fun setUp(config: Map<*, *>): Boolean {
         initialized = true
@@ -29,6 +33,7 @@ open class KernelStandIn(@Suppress("UNUSED_PARAMETER") activity: Activity, priva
         caRevision = revision
         additions.forEach { @Suppress("UNCHECKED_CAST") val key = it as Map<String, String>; caKeys[key["ridIndex"] + key["rid"]] = key }
         removals.forEach { id -> caKeys.keys.removeAll { it.startsWith(id.toString()) } }
+        store.edit().clear().apply { caKeys.forEach { (id, key) -> putString(id, JSONObject(key).toString()) } }.apply()
     }
 
     protected fun read(

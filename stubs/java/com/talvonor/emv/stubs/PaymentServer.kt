@@ -2,8 +2,9 @@
  * Stand-in for the payment server that the SDK talks to (the real one is a host service, not
  * part of this SDK). It answers the SDK's JSON posts on this machine: device checks and
  * registrations against the merchants' one-time codes, payment sessions, card authorisations,
- * PIN sessions with an EC key whose ECDH secret decrypts the keypad's PIN entries, and the
- * Mastercard profile, merchant name and log posts. Each post needs the SDK's Basic credentials.
+ * PIN sessions with an EC key whose ECDH secret decrypts the keypad's PIN entries, CA key
+ * updates (the keys added since the device's revision), and the Mastercard profile, merchant
+ * name and log posts. Each post needs the SDK's Basic credentials.
  * Start (port 8080): mvn -q test-compile exec:java -Dexec.classpathScope=test
  *        -Dexec.mainClass=com.talvonor.emv.stubs.PaymentServer
  * and set the SDK's ATLAS_MOCK_ENDPOINT config to http://127.0.0.1:8080.
@@ -12,6 +13,7 @@ package com.talvonor.emv.stubs
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.talvonor.emv.sdk.internal.getVersionInfo
 import java.net.InetSocketAddress
 import java.security.KeyPair
 import java.security.KeyPairGenerator
@@ -27,6 +29,7 @@ import org.bouncycastle.jce.ECNamedCurveTable
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jce.spec.ECPublicKeySpec
 import org.bouncycastle.util.encoders.Hex
+import org.json.JSONArray
 import org.json.JSONObject
 
 class PaymentServer(port: Int = 0) {
@@ -42,6 +45,7 @@ class PaymentServer(port: Int = 0) {
     private val cards = HashMap<String, Card>()
     private val sessions = HashMap<String, Session>()
     private val pinSessions = HashMap<String, PinSession>()
+    private val caKeys = ArrayList<Pair<Int, getVersionInfo>>()
     val logs = ArrayList<JSONObject>()
     var sessionTimeout = 30
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -106,6 +110,11 @@ class PaymentServer(port: Int = 0) {
             }
             answer.put("message", answer.optString("reason")).put("tryAgain", false)
         }
+        route("/cakeys") { body ->
+            val since = body.optInt("revision")
+            JSONObject().put("revision", caKeys.maxOfOrNull { it.first } ?: 0)
+                .put("keys", JSONArray(caKeys.filter { it.first > since }.map { it.second.toString() }))
+        }
         route("/mastercard/profile") { body -> JSONObject().put("result", true).put("profile", body.optString("value")) }
         route("/merchant/name") { body ->
             val device = devices.values.firstOrNull { it.token == body.optString("sessionId") }
@@ -120,6 +129,13 @@ class PaymentServer(port: Int = 0) {
 
     fun addCard(pan: String, pin: String, balance: Int) {
         cards[Hex.toHexString(MessageDigest.getInstance("SHA-256").digest(pan.toByteArray()))] = Card(pin, balance)
+    }
+
+    /**
+     * Adds a CA key to the list at the given revision.
+     */
+    fun addCAKey(revision: Int, key: getVersionInfo) {
+        caKeys.add(revision to key)
     }
 
     fun start(): PaymentServer = apply { server.start() }

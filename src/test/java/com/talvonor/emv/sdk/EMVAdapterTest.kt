@@ -1,19 +1,26 @@
 package com.talvonor.emv.sdk
 
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import com.pelvinex.kotlin.SensoryBrandingView
+import com.sylatix.sonic.widget.SonicView
 import com.talvonor.emv.example.PaymentActivity
+import com.talvonor.emv.sdk.internal.getVersionInfo
 import com.talvonor.emv.stubs.ContactlessCard
 import com.talvonor.emv.stubs.DeviceKeyStore
+import com.talvonor.emv.stubs.MastercardKernel
 import com.talvonor.emv.stubs.PaymentServer
+import com.talvonor.emv.stubs.VisaKernel
 import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,11 +100,61 @@ class EMVAdapterTest {
         val reader = CardReader.tap(activity, card)
 
         assertTrue(event("sessionComplete").matches(Regex("sessionComplete true 00 Approved 541333\\*{6}0434 \\d{6}")))
+        assertBrandingPlays(SonicView::class.java)
         card.removed = true
         reader.join(5000)
         assertEquals(listOf("cardProcessing", "cardProcessingNotify Authorising", "cardProcessingComplete"),
             activity.events.subList(1, 4))
         event("cardRemoved")
+    }
+
+    @Test
+    fun aVisaCardsApprovalPlaysItsSensoryBranding() {
+        val visa = ContactlessCard("4761739001010010", "271231", "A0000000031010", "VISA", "A CARDHOLDER")
+        server.addCard(visa.pan, "1234", 100000)
+        register()
+        activity.adapter.initSession("merchant-token", "order-8", 2500)
+        event("sessionInitComplete")
+        val reader = CardReader.tap(activity, visa)
+        assertTrue(event("sessionComplete"), event("sessionComplete").startsWith("sessionComplete true 00 Approved 476173"))
+        assertBrandingPlays(SensoryBrandingView::class.java)
+        visa.removed = true
+        reader.join(5000)
+    }
+
+    @Test
+    fun aDeclinedSessionPlaysNoBranding() {
+        server.addCard(card.pan, "1234", 0)
+        register()
+        activity.adapter.initSession("merchant-token", "order-9", 2500)
+        event("sessionInitComplete")
+        val reader = CardReader.tap(activity, card)
+        removeCardAfter("sessionComplete false 51 Insufficient funds", reader)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity.application).latestPopupWindow)
+    }
+
+    @Test
+    fun aCardThatFailsToReadLeavesAnErrorLog() {
+        register()
+        activity.adapter.initSession("merchant-token", "order-10", 2500)
+        event("sessionInitComplete")
+        card.removed = true
+        CardReader.tap(activity, card).join(5000)
+        assertEquals("sessionComplete false END_APPLICATION Card removed null null", event("sessionComplete"))
+        assertEquals("""[{"deviceId":"device-1","isError":true,"log":"Card removed"}]""", server.logs.toString())
+    }
+
+    @Test
+    fun initAdapterTakesTheCAKeysOfANewerRevisionOnce() {
+        server.addCAKey(2, getVersionInfo("MC-F3", "Mastercard", "03", "F3", "A000000004", "C0FFEE", "1024", "", "291231"))
+        server.addCAKey(3, getVersionInfo("VISA-92", "Visa", "03", "92", "A000000003", "BADCAFE0", "1024", "", "291231"))
+        repeat(2) {
+            activity.adapter.initAdapter()
+            assertEquals(3, activity.adapter.getVersionInfo()["caKeyRevision"])
+            assertEquals(setOf("F3A000000004", "92A000000003"), MastercardKernel(activity).caKeys.keys)
+            assertEquals(setOf("F3A000000004", "92A000000003"), VisaKernel(activity).caKeys.keys)
+        }
     }
 
     @Test
@@ -126,6 +183,14 @@ class EMVAdapterTest {
         enterPin(enterPin(), lastKey = 1 to 1)
 
         removeCardAfter("sessionComplete false 55 Incorrect PIN", reader)
+    }
+
+    /**
+     * Waits for the branding popup that holds a view of the given class, then for its dismissal.
+     */
+    private fun assertBrandingPlays(view: Class<*>) {
+        CardReader.waitFor { view.isInstance(shadowOf(activity.application).latestPopupWindow?.contentView) }
+        CardReader.waitFor { !shadowOf(activity.application).latestPopupWindow.isShowing }
     }
 
     private fun removeCardAfter(sessionComplete: String, reader: Thread) {
@@ -169,6 +234,7 @@ class EMVAdapterTest {
         event("sessionInitComplete")
         activity.adapter.cancelSession()
         assertEquals("sessionComplete false CANCELLED Session cancelled null null", event("sessionComplete"))
+        assertNull(shadowOf(activity.application).latestPopupWindow)
     }
 
     @Test

@@ -5,9 +5,18 @@ import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
 import android.provider.Settings
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import com.pelvinex.kotlin.SensoryBrandingView
+import com.sylatix.sonic.controller.SonicController
+import com.sylatix.sonic.widget.SonicView
 import com.talvonor.emv.sdk.EMVCfgVars
 import com.talvonor.emv.sdk.EMVKeypadStyle
 import com.talvonor.emv.sdk.SdkBuildConfig
+import com.talvonor.emv.sdk.SensoryBrandingListener
+import com.talvonor.emv.sdk.SonicListener
 import com.talvonor.emv.sdk.mastercard.EMVMCAdapter
 import com.talvonor.emv.sdk.visa.EMVVisaAdapter
 import java.io.IOException
@@ -15,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimerTask
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -48,10 +58,29 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             initAdapter.initialize(activity, keys)
             mastercard = EMVMCAdapter(activity).also { it.initialize(config) }
             visa = EMVVisaAdapter(activity)
+            fetchCAKeys(keys)
             callbacks.showStatus(true, "Adapter initialized")
         } catch (e: Exception) {
+            RemoteLogReporter.log(activity, 1, e.message ?: e.toString())
             callbacks.showStatus(false, e.message ?: e.toString())
         }
+    }
+
+    /**
+     * Sends the server the key store's revision and applies the CA keys that the server gives for
+     * a newer one.
+     */
+    private fun fetchCAKeys(keys: MastercardProfiles) {
+        val revision = keys.getFirstValue()
+        val answer = post("/cakeys", JSONObject().put("revision", revision))
+        if (answer.optInt("revision") <= revision) return
+        val records = answer.optJSONArray("keys") ?: JSONArray()
+        val removals = answer.optJSONArray("removals") ?: JSONArray()
+        val update = setAdapterActivity()
+        update.selectedIndex = answer.getInt("revision")
+        update.versions = ArrayList(List(records.length()) { getVersionInfo(records.getString(it)) })
+        update.names = ArrayList(List(removals.length()) { removals.getString(it) })
+        updateCAKeys(update)
     }
 
     fun checkRegistration() {
@@ -187,6 +216,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             isoDep.connect()
             processCard(isoDep, vars)
         } catch (e: Exception) {
+            RemoteLogReporter.log(activity, 1, e.message ?: e.toString())
             arrayOf<Any>("END_APPLICATION", mapOf("message" to (e.message ?: e.toString())), false)
         }
         @Suppress("UNCHECKED_CAST")
@@ -224,6 +254,26 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         // A card of another scheme goes to the Visa kernel.
         if (outcome[0] != "TRY_ANOTHER") return outcome
         return visa!!.processCard(isoDep, sessionData, config, vars.amount, status, encryptBytes, decryptBytes, encryptString, decryptString)
+    }
+
+    /**
+     * Plays the sensory branding of the card's scheme over the activity: Mastercard's sound and
+     * animation for an aid of A000000004, Visa's for A000000003.
+     */
+    private fun playBranding(aid: String) = activity.runOnUiThread {
+        if (aid.startsWith("A000000004")) {
+            val view = SonicView(activity)
+            val popup = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            val layout = LinearLayout(activity).also { activity.addContentView(it, ViewGroup.LayoutParams(0, 0)) }
+            popup.setOnDismissListener { (layout.parent as ViewGroup).removeView(layout) }
+            val controller = SonicController()
+            controller.prepare(activity, SonicListener(popup, controller, layout, view))
+        } else if (aid.startsWith("A000000003")) {
+            val view = SensoryBrandingView(activity, null)
+            val popup = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            popup.showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)
+            view.animate(SensoryBrandingListener(popup))
+        }
     }
 
     private fun waitForRemoval(isoDep: IsoDep) {
@@ -289,6 +339,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         fun reportResult(owner: AdapterCore, success: Boolean, statusCode: String, reason: String, data: Map<String, Any>) {
             owner.stopSession()
             owner.callbacks.showResult(success, statusCode, reason, data.mapValues { it.value.toString() })
+            if (success) owner.playBranding(data["aid"].toString())
         }
 
         /**

@@ -64,7 +64,6 @@ class getVersionInfo() {
     }
 
     override fun toString(): String {
-        // A separator follows every field, the last one included.
         return this.ridIndex + separator +
                 this.rid + separator +
                 this.id + separator +
@@ -73,6 +72,6 @@ class getVersionInfo() {
                 this.modulus + separator +
                 this.keyLength + separator +
                 this.sha1 + separator +
-                this.expires + separator
+                this.expires
     }
 }
