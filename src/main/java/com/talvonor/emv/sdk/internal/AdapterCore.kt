@@ -73,11 +73,12 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     private fun fetchCAKeys(keys: MastercardProfiles) {
         val revision = keys.getFirstValue()
         val answer = post("/cakeys", JSONObject().put("revision", revision))
-        if (answer.optInt("revision") <= revision) return
+        val latest = answer.optInt("revision")
+        if (latest <= revision) return
         val records = answer.optJSONArray("keys") ?: JSONArray()
         val removals = answer.optJSONArray("removals") ?: JSONArray()
         val update = setAdapterActivity()
-        update.selectedIndex = answer.getInt("revision")
+        update.selectedIndex = latest
         update.versions = ArrayList(List(records.length()) { getVersionInfo(records.getString(it)) })
         update.names = ArrayList(List(removals.length()) { removals.getString(it) })
         updateCAKeys(update)
