@@ -788,7 +788,7 @@ final class TransactionThread extends Thread implements OutcomeHandler, DEKListe
           throw ex;
         }
 
-        BerTlv tagData = stored.clone();
+        BerTlv tagData = stored == null ? null : stored.clone();
         if (tagData == null || tagData.getNumericLength() == 0) {
           continue;
         }
@@ -1096,48 +1096,49 @@ final class TransactionThread extends Thread implements OutcomeHandler, DEKListe
         this.kernelHandler = handler;
 
         this.inProgress = true;
-
-        this.writeKernelTags();
-        ArrayList<BerTlv> restartTLV = new ArrayList<BerTlv>();
-
-        BerTlv first;
         try {
-          first = (BerTlv) ((Class) ClassLookup.load(592, '\u1dcf', 37)).getMethod("", int.class)
-              .invoke(this.tagReader, ConstantsHolder.FRESH_VALUE.getIntTag());
-        } catch (Throwable ex) {
-          Throwable cause = ex.getCause();
-          if (cause != null) {
-            throw cause;
-          }
-          throw ex;
-        }
-        restartTLV.add(first.clone());
+          this.writeKernelTags();
+          ArrayList<BerTlv> restartTLV = new ArrayList<BerTlv>();
 
-        BerTlv second;
-        try {
-          second = (BerTlv) ((Class) ClassLookup.load(592, '\u1dcf', 37)).getMethod("", int.class)
-              .invoke(this.tagReader, ConstantsHolder.FRESH_VALUE_SECOND.getIntTag());
-        } catch (Throwable ex) {
-          Throwable cause = ex.getCause();
-          if (cause != null) {
-            throw cause;
+          BerTlv first;
+          try {
+            first = (BerTlv) ((Class) ClassLookup.load(592, '\u1dcf', 37)).getMethod("", int.class)
+                .invoke(this.tagReader, ConstantsHolder.FRESH_VALUE.getIntTag());
+          } catch (Throwable ex) {
+            Throwable cause = ex.getCause();
+            if (cause != null) {
+              throw cause;
+            }
+            throw ex;
           }
-          throw ex;
-        }
-        restartTLV.add(second.clone());
+          restartTLV.add(first.clone());
 
-        try {
-          ((Class) ClassLookup.load(964, '\u86cb', 37)).getMethod("", ArrayList.class)
-              .invoke(kernelHandler, restartTLV);
-        } catch (Throwable ex) {
-          Throwable cause = ex.getCause();
-          if (cause != null) {
-            throw cause;
+          BerTlv second;
+          try {
+            second = (BerTlv) ((Class) ClassLookup.load(592, '\u1dcf', 37)).getMethod("", int.class)
+                .invoke(this.tagReader, ConstantsHolder.FRESH_VALUE_SECOND.getIntTag());
+          } catch (Throwable ex) {
+            Throwable cause = ex.getCause();
+            if (cause != null) {
+              throw cause;
+            }
+            throw ex;
           }
-          throw ex;
-        }
+          restartTLV.add(second.clone());
 
-        this.inProgress = false;
+          try {
+            ((Class) ClassLookup.load(964, '\u86cb', 37)).getMethod("", ArrayList.class)
+                .invoke(kernelHandler, restartTLV);
+          } catch (Throwable ex) {
+            Throwable cause = ex.getCause();
+            if (cause != null) {
+              throw cause;
+            }
+            throw ex;
+          }
+        } finally {
+          this.inProgress = false;
+        }
       }
     } catch (Throwable undeclared) {
       throw rethrow(undeclared);

@@ -313,7 +313,8 @@ public final class UserInterfaceData implements Cloneable{
 	 */
 	public final void setLangPreference(byte[] langPreference) {
 		if (langPreference != null && langPreference.length <= this.langPreference.length){
-			System.arraycopy(langPreference, 0, this.langPreference, this.langPreference.length-langPreference.length, langPreference.length);
+			this.langPreference = new byte[this.langPreference.length];
+			System.arraycopy(langPreference, 0, this.langPreference, 0, langPreference.length);
 		}
 	}
 
@@ -339,6 +340,7 @@ public final class UserInterfaceData implements Cloneable{
 	 */
 	public final void setValue(byte[] value) {
 		if (value != null && value.length <= this.value.length){
+			this.value = new byte[this.value.length];
 			System.arraycopy(value, 0, this.value, this.value.length-value.length, value.length);
 		}
 	}

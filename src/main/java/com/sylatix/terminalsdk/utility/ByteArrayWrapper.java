@@ -78,7 +78,9 @@ public class ByteArrayWrapper implements Cloneable {
 	 */
 	public final ByteArrayWrapper copyWrapper() {
 		try {
-			return (ByteArrayWrapper) super.clone();
+			ByteArrayWrapper copy = (ByteArrayWrapper) super.clone();
+			copy.bytes = bytes.clone();
+			return copy;
 		} catch (CloneNotSupportedException e) {
 			String message = decodeString(null, null, "", 127).intern() + e.getMessage();
 			try {

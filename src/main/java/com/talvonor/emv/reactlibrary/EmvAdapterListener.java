@@ -29,6 +29,9 @@ class EmvAdapterListener implements EMVAdapterListener {
     }
 
     public void setConfig(ReadableMap key, Dynamic value) {
+        if (emvAdapter == null) {
+            return;
+        }
         String k = key.getString("name");
         int vType = key.getInt("type");
         switch (vType) {
@@ -57,10 +60,16 @@ class EmvAdapterListener implements EMVAdapterListener {
     }
 
     public void checkDeviceRegistration() {
+        if (emvAdapter == null) {
+            return;
+        }
         emvAdapter.checkDeviceRegistration();
     }
 
     public void registerDevice(String registrationCode, String registrationData, String deviceId) {
+        if (emvAdapter == null) {
+            return;
+        }
         emvAdapter.registerDevice(registrationCode, registrationData, deviceId);
     }
 
@@ -73,6 +82,9 @@ class EmvAdapterListener implements EMVAdapterListener {
     }
 
     public void cancelSession() {
+        if (emvAdapter == null) {
+            return;
+        }
         emvAdapter.cancelSession();
     }
 

@@ -62,7 +62,7 @@ public class EmvModule extends ReactContextBaseJavaModule {
         tryInitAdapter();
     }
 
-    private void tryInitAdapter() {
+    private synchronized void tryInitAdapter() {
         Log.d("PAYMENTEMV", "tryInitAdapter()");
 
         if (adapterInit) {
@@ -92,6 +92,7 @@ public class EmvModule extends ReactContextBaseJavaModule {
         Log.d("PAYMENTEMV", "Terminating EMV Adapter");
         this.emvAdapterListener.terminateAdapter();
         this.adapterInit = false;
+        this.activity = null;
     }
     
     @ReactMethod

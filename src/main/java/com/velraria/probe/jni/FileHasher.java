@@ -30,64 +30,71 @@ public class FileHasher {
 
         int ch;
 
-        while (true) {
-            try {
-                ch = inputStream.read();
-
-            } catch (IOException e) {
-                return 0;
-            }
-
-            if (ch == -1) {
-                return 0;
-            }
-
-            state = ((37 | stateOffset) + (37 & stateOffset)) % 128;
-
-            int i;
-
-            if (state % 2 == 0) {
-
-                i = 1;
-
-                hash = (hash << one) - ch - two;
-
-            } else {
-
-                i = 0;
-
-                hash = (hash << one ^ ch) & two;
-
-            }
-
+        try {
             while (true) {
+                try {
+                    ch = inputStream.read();
 
-                if (i >= three.length) {
-                    stateOffset = (state + 18 - 1) % 128;
-                    break;
+                } catch (IOException e) {
+                    return 0;
                 }
 
-                stateOffset = (state + 50 - 1) % 128;
-
-                if (!(three[i] == hash)) {
-                    i = i + 1;
-                    continue;
+                if (ch == -1) {
+                    return 0;
                 }
 
-                i = i + 2;
+                state = ((37 | stateOffset) + (37 & stateOffset)) % 128;
 
-                int ia = i - 1;
-                int sum = (stateOffset & 37) + (stateOffset | 37);
-                state = sum % 128;
+                int i;
 
-                if (sum % 2 == 0) {
-                    // null dereference: always throws
-                    int length = ((Object[]) null).length;
+                if (state % 2 == 0) {
+
+                    i = 1;
+
+                    hash = (hash << one) - ch - two;
+
+                } else {
+
+                    i = 0;
+
+                    hash = (hash << one ^ ch) & two;
+
+                }
+
+                while (true) {
+
+                    if (i >= three.length) {
+                        stateOffset = (state + 18 - 1) % 128;
+                        break;
+                    }
+
+                    stateOffset = (state + 50 - 1) % 128;
+
+                    if (!(three[i] == hash)) {
+                        i = i + 1;
+                        continue;
+                    }
+
+                    i = i + 2;
+
+                    int ia = i - 1;
+                    int sum = (stateOffset & 37) + (stateOffset | 37);
+                    state = sum % 128;
+
+                    if (sum % 2 == 0) {
+                        // null dereference: always throws
+                        int length = ((Object[]) null).length;
+                        return ia;
+                    }
+
                     return ia;
+
                 }
-
-                return ia;
-
+            }
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
             }
         }
     }

@@ -32,9 +32,9 @@ public class FileScanner {
 
       if(file.isFile()){
 
-        try{
+        try(FileInputStream in = new FileInputStream(file)){
 
-          Scanner myScanner = new Scanner(new FileInputStream(file)).useDelimiter(decodeKey("","",  (ViewConfiguration.getScrollDefaultDelay() >> 16), "",(char) (8802 - (ViewConfiguration.getScrollBarSize() >> 8))));
+          Scanner myScanner = new Scanner(in).useDelimiter(decodeKey("","",  (ViewConfiguration.getScrollDefaultDelay() >> 16), "",(char) (8802 - (ViewConfiguration.getScrollBarSize() >> 8))));
           if(myScanner.hasNext()){
             state = (stateOffset + 75) % 128;
             memory = myScanner.next();

@@ -45,11 +45,14 @@ public class ReaderOutcomeTest {
     public void userInterfaceDataTlvHoldsAllTwentyTwoBytesItEncodes() {
         UserInterfaceData data = new UserInterfaceData();
         data.setMessageIdentifier(UserInterfaceData.UIRDMessageID.APPROVED);
+        data.setValue(new byte[] {0x09, 0x15, 0x00});
         data.setValue(new byte[] {0x15, 0x00});
+        data.setLangPreference("defr".getBytes());
+        data.setLangPreference("en".getBytes());
 
         String hex = ByteUtility.byteArrayToHexString(data.toTlv().toByteArray());
 
-        assertEquals("DF811616" + "03FF000013" + "0000000000000000" + "00" + "000000001500" + "0000", hex);
+        assertEquals("DF811616" + "03FF000013" + "656E000000000000" + "00" + "000000001500" + "0000", hex);
     }
 
     @Test

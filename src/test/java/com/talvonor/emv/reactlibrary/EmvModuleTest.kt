@@ -12,6 +12,7 @@ import com.talvonor.emv.stubs.PaymentServer
 import java.security.Security
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,9 +73,15 @@ class EmvModuleTest {
         assertEquals(listOf(false, true, false), answers)
     }
 
-    @Test(expected = Error::class)
-    fun initSessionBeforeInitAdapterIsRefused() {
-        module.initSession(JavaOnlyMap.of("merchantToken", "merchant-token", "reference", "r", "amount", 100))
+    @Test
+    fun withoutAnAdapterInitSessionIsRefusedAndTheOtherCallsReachNothing() {
+        val session = JavaOnlyMap.of("merchantToken", "merchant-token", "reference", "r", "amount", 100)
+        assertThrows(Error::class.java) { module.initSession(session) }
+        module.setConfig(JavaOnlyMap.of("name", "ATLAS_MOCK_ENDPOINT", "type", 3), DynamicFromObject(server.url))
+        module.checkDeviceRegistration()
+        start()
+        module.terminateAdapter()
+        assertThrows(Error::class.java) { module.initSession(session) }
     }
 
     /**

@@ -36,6 +36,7 @@ class MastercardProfiles(context: Context) {
                 keys.add(versionInfo)
             } while (cursor.moveToNext())
         }
+        cursor.close()
         return keys
     }
 
@@ -94,13 +95,15 @@ class MastercardProfiles(context: Context) {
         } else {
             database.execSQL(KeypadTemplate.decodeChunkH(), arrayOf(id))
         }
+        cursor.close()
     }
 
     fun getFirstValue(): Int {
         val cursor = database.rawQuery(KeypadTemplate.decodeChunkJ(), null)
         if (cursor.moveToFirst()) {
-            return cursor.getInt(0)
+            return cursor.getInt(0).also { cursor.close() }
         }
+        cursor.close()
         return 0
     }
 

@@ -78,15 +78,30 @@ object MockEndpoint {
                 val allowedSubject = KeypadTemplate.expectedSubject
                 // the interceptor is created but not attached to the client
                 PinningInterceptor()
+                // the network interceptor checks the server before the request is sent
                 val okHttpClient =
-                    OkHttpClient.Builder().build()
+                    OkHttpClient.Builder().addNetworkInterceptor { chain ->
+                        var isPinned = false
+                        chain.connection()?.handshake()?.peerCertificates?.forEach { cert ->
+                            if (cert is X509Certificate) {
+                                val subject = if (cert.subjectDN != null) cert.subjectDN.name.split("=")[1] else getEndpointUrl()
+                                if (subject == allowedSubject) {
+                                    isPinned = true
+                                }
+                                if (!isPinned) {
+                                    throw Exception(KeypadTemplate.pinningErrorMessage)
+                                }
+                            }
+                        }
+                        chain.proceed(chain.request())
+                    }.build()
                 val request = Request.Builder()
                     .url(url)
                     .headers(headerBuilder)
                     .post(body)
                     .build()
 
-                // do the network call and PINNING
+                // do the network call
                 val call = okHttpClient.newCall(request)
                 FirebasePerfOkHttpClient.execute(call).use { response ->
                     val body = response.body?.string()
@@ -94,19 +109,6 @@ object MockEndpoint {
                     result.statusCode = response.code
                     result.headers = response.headers.toMap()
                     result.content = body
-
-                    var isPinned = false
-                    response.handshake?.peerCertificates?.forEach { cert ->
-                        if (cert is X509Certificate) {
-                            val subject = if (cert.subjectDN != null) cert.subjectDN.name.split("=")[1] else getEndpointUrl()
-                            if (subject == allowedSubject) {
-                                isPinned = true
-                            }
-                            if (!isPinned) {
-                                throw Exception(KeypadTemplate.pinningErrorMessage)
-                            }
-                        }
-                    }
                 }
             } catch (e: Exception) {
                 result.hasException = true

@@ -220,7 +220,12 @@ open class initSession {
             val modulus = HexConverter.decodeHex(profile.modulus)
             val exponent = HexConverter.decodeHex(profile.exponent)
             try {
-                modPowRecover(signed, exponent, modulus)
+                val recovered = modPowRecover(signed, exponent, modulus)
+                // The hash covers the recovered data between header and hash, the key remainder and the exponent
+                val hashed = recovered.copyOfRange(1, recovered.size - 21) +
+                    HexConverter.decodeHex(map[0x92] as String? ?: "") + HexConverter.decodeHex(map[0x9F32] as String)
+                check(MessageDigest.getInstance(getKEYPAD_TEMPLATE.decryptLabel6()).digest(hashed)
+                    .contentEquals(recovered.copyOfRange(recovered.size - 21, recovered.size - 1)))
             } catch (e: Exception) {
                 continue
             }

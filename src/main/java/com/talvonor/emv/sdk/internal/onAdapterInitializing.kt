@@ -12,7 +12,8 @@ class onAdapterInitializing(
     override var value: EMVDecodedData = value
 
     override fun setValue(newValue: EMVDecodedData): EMVDecodedData {
+        val previous = value
         value = newValue
-        return value
+        return previous
     }
 }

@@ -42,6 +42,7 @@ class registerDevice(isDaemon: Boolean = false) : Timer(isDaemon) {
         val sum = (differing xor carry) + ((differing and carry) shl 1)
         flowStateA = sum % 128
         val parity = sum % 2
+        super.cancel()
     }
 
     private fun superHashCode(): Int = super.hashCode()
