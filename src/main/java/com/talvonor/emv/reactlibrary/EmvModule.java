@@ -87,6 +87,12 @@ public class EmvModule extends ReactContextBaseJavaModule {
         }
     }
 
+    @Override
+    public void invalidate() {
+        initTimer.cancel();
+        super.invalidate();
+    }
+
     @ReactMethod
     public void terminateAdapter() {
         Log.d("PAYMENTEMV", "Terminating EMV Adapter");
