@@ -14,7 +14,7 @@ import android.content.Context
 import android.nfc.tech.IsoDep
 import com.talvonor.emv.sdk.EMVCfgVars
 import com.talvonor.emv.sdk.internal.EntryMap
-import com.talvonor.emv.sdk.internal.onAdapterInitComplete
+import com.talvonor.emv.sdk.internal.TlvParser
 import java.security.MessageDigest
 import org.json.JSONObject
 
@@ -42,7 +42,7 @@ open class KernelStandIn(activity: Activity, private val rid: String) {
         encryptString: Function1<*, *>, decryptString: Function1<*, *>
     ): Array<Any> {
         @Suppress("UNCHECKED_CAST")
-        onAdapterInitComplete.configure(
+        TlvParser.configure(
             encryptBytes as (ByteArray) -> ByteArray, decryptBytes as (ByteArray) -> ByteArray,
             encryptString as (String) -> String, decryptString as (String) -> String
         )
@@ -85,7 +85,7 @@ open class KernelStandIn(activity: Activity, private val rid: String) {
 
     private fun end(message: String): Array<Any> = arrayOf("END_APPLICATION", mapOf("message" to message), false)
 
-    private fun send(isoDep: IsoDep, apdu: ByteArray): EntryMap = onAdapterInitComplete.parse(isoDep.transceive(apdu))
+    private fun send(isoDep: IsoDep, apdu: ByteArray): EntryMap = TlvParser.parse(isoDep.transceive(apdu))
 
     private fun select(name: ByteArray): ByteArray =
         byteArrayOf(0, 0xA4.toByte(), 4, 0, name.size.toByte()) + name + byteArrayOf(0)

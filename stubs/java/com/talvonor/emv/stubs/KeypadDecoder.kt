@@ -1,5 +1,5 @@
 /*
- * The payment server stand-in's reading of the PIN keypad's output (see onSessionComplete): the
+ * The payment server stand-in's reading of the PIN keypad's output (see PinKeypad): the
  * nonce's length and the nonce in hex, then for each digit a count and that many hex digits
  * drawn from the keypad's generator, seeded by the session id, the nonce, the key and the digit's
  * position. Each group is matched against the groups that the ten digits' keys would give.

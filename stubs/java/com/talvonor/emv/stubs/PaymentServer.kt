@@ -13,7 +13,7 @@ package com.talvonor.emv.stubs
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import com.talvonor.emv.sdk.internal.getVersionInfo
+import com.talvonor.emv.sdk.internal.CAPublicKey
 import java.net.InetSocketAddress
 import java.security.KeyPair
 import java.security.KeyPairGenerator
@@ -45,7 +45,7 @@ class PaymentServer(port: Int = 0) {
     private val cards = HashMap<String, Card>()
     private val sessions = HashMap<String, Session>()
     private val pinSessions = HashMap<String, PinSession>()
-    private val caKeys = ArrayList<Pair<Int, getVersionInfo>>()
+    private val caKeys = ArrayList<Pair<Int, CAPublicKey>>()
     val logs = ArrayList<JSONObject>()
     var sessionTimeout = 30
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -134,7 +134,7 @@ class PaymentServer(port: Int = 0) {
     /**
      * Adds a CA key to the list at the given revision.
      */
-    fun addCAKey(revision: Int, key: getVersionInfo) {
+    fun addCAKey(revision: Int, key: CAPublicKey) {
         caKeys.add(revision to key)
     }
 

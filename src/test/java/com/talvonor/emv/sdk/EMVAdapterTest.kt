@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.pelvinex.kotlin.SensoryBrandingView
 import com.sylatix.sonic.widget.SonicView
 import com.talvonor.emv.example.PaymentActivity
-import com.talvonor.emv.sdk.internal.getVersionInfo
+import com.talvonor.emv.sdk.internal.CAPublicKey
 import com.talvonor.emv.stubs.ContactlessCard
 import com.talvonor.emv.stubs.DeviceKeyStore
 import com.talvonor.emv.stubs.MastercardKernel
@@ -147,8 +147,8 @@ class EMVAdapterTest {
 
     @Test
     fun initAdapterTakesTheCAKeysOfANewerRevisionOnce() {
-        server.addCAKey(2, getVersionInfo("MC-F3", "Mastercard", "03", "F3", "A000000004", "C0FFEE", "1024", "", "291231"))
-        server.addCAKey(3, getVersionInfo("VISA-92", "Visa", "03", "92", "A000000003", "BADCAFE0", "1024", "", "291231"))
+        server.addCAKey(2, CAPublicKey("MC-F3", "Mastercard", "03", "F3", "A000000004", "C0FFEE", "1024", "", "291231"))
+        server.addCAKey(3, CAPublicKey("VISA-92", "Visa", "03", "92", "A000000003", "BADCAFE0", "1024", "", "291231"))
         repeat(2) {
             activity.adapter.initAdapter()
             assertEquals(3, activity.adapter.getVersionInfo()["caKeyRevision"])

@@ -38,14 +38,14 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             getKEYPAD_TEMPLATE.instance.getLabelKey() to getKEYPAD_TEMPLATE.getCachedText())
     )
     private var keypadStyle: EMVKeypadStyle? = null
-    private var caKeys: MastercardProfiles? = null
+    private var caKeys: CAKeyStore? = null
     private var mastercard: EMVMCAdapter? = null
     private var visa: EMVVisaAdapter? = null
-    private val registration = checkDeviceRegistration()
+    private val registration = DeviceRegistration()
     private var registered = false
     private var session: InitSessionVars? = null
     private var sessionId = ""
-    private var timer: registerDevice? = null
+    private var timer: CountdownTimer? = null
     private val nfc = NfcHolder()
 
     fun currentActivity(): Activity = activity
@@ -53,9 +53,9 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     fun initialize() {
         callbacks.showLoading()
         try {
-            val keys = MastercardProfiles(activity)
+            val keys = CAKeyStore(activity)
             caKeys = keys
-            initAdapter.initialize(activity, keys)
+            DefaultSessionCrypto.initialize(activity, keys)
             mastercard = EMVMCAdapter(activity).also { it.initialize(config) }
             visa = EMVVisaAdapter(activity)
             fetchCAKeys(keys)
@@ -70,17 +70,17 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
      * Sends the server the key store's revision and applies the CA keys that the server gives for
      * a newer one.
      */
-    private fun fetchCAKeys(keys: MastercardProfiles) {
-        val revision = keys.getFirstValue()
+    private fun fetchCAKeys(keys: CAKeyStore) {
+        val revision = keys.getRevision()
         val answer = post("/cakeys", JSONObject().put("revision", revision))
         val latest = answer.optInt("revision")
         if (latest <= revision) return
         val records = answer.optJSONArray("keys") ?: JSONArray()
         val removals = answer.optJSONArray("removals") ?: JSONArray()
-        val update = setAdapterActivity()
-        update.selectedIndex = latest
-        update.versions = ArrayList(List(records.length()) { getVersionInfo(records.getString(it)) })
-        update.names = ArrayList(List(removals.length()) { removals.getString(it) })
+        val update = CAKeyUpdate()
+        update.revision = latest
+        update.keys = ArrayList(List(records.length()) { CAPublicKey(records.getString(it)) })
+        update.removals = ArrayList(List(removals.length()) { removals.getString(it) })
         updateCAKeys(update)
     }
 
@@ -127,20 +127,20 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     fun versionInfo(): Map<String, Any> = mapOf(
         "versionName" to SdkBuildConfig.VERSION_NAME,
         "versionCode" to SdkBuildConfig.VERSION_CODE,
-        "caKeyRevision" to (caKeys?.getFirstValue() ?: 0)
+        "caKeyRevision" to (caKeys?.getRevision() ?: 0)
     )
 
     /**
      * Applies a CA key update to the key store and hands it on to both kernels.
      */
-    fun updateCAKeys(update: setAdapterActivity) {
+    fun updateCAKeys(update: CAKeyUpdate) {
         caKeys!!.applyUpdate(update)
-        caKeys!!.deleteProfile(update.selectedIndex)
-        val additions = ArrayList(update.versions.map { key ->
+        caKeys!!.setRevision(update.revision)
+        val additions = ArrayList(update.keys.map { key ->
             mapOf("ridIndex" to key.ridIndex, "rid" to key.rid, "modulus" to key.modulus, "exponent" to key.exponent)
         })
-        mastercard?.updateCAKeys(update.selectedIndex, additions, update.names)
-        visa?.updateCAKeys(update.selectedIndex, additions, update.names)
+        mastercard?.updateCAKeys(update.revision, additions, update.removals)
+        visa?.updateCAKeys(update.revision, additions, update.removals)
     }
 
     fun updateActivity(activity: Activity) {
@@ -183,7 +183,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
 
     private fun startCountdown(seconds: Int) {
         var remaining = seconds
-        timer = registerDevice(true).also {
+        timer = CountdownTimer(true).also {
             it.schedule(object : TimerTask() {
                 override fun run() {
                     activity.runOnUiThread {
@@ -244,10 +244,10 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             0x9F21 to SimpleDateFormat("HHmmss", Locale.US).format(vars.txDateTime)
         )
         val status = IntArray(1)
-        val encryptBytes: (ByteArray) -> ByteArray = EncryptAesBytesAdapter(initAdapter)
-        val decryptBytes: (ByteArray) -> ByteArray = DecryptAesBytesAdapter(initAdapter)
-        val encryptString: (String) -> String = EncryptAesStringAdapter(initAdapter)
-        val decryptString: (String) -> String = DecryptAesStringAdapter(initAdapter)
+        val encryptBytes: (ByteArray) -> ByteArray = EncryptAesBytesAdapter(DefaultSessionCrypto)
+        val decryptBytes: (ByteArray) -> ByteArray = DecryptAesBytesAdapter(DefaultSessionCrypto)
+        val encryptString: (String) -> String = EncryptAesStringAdapter(DefaultSessionCrypto)
+        val decryptString: (String) -> String = DecryptAesStringAdapter(DefaultSessionCrypto)
         val outcome = mastercard!!.processCard(
             NfcAdapter.getDefaultAdapter(activity), isoDep, sessionData, config, vars.amount, status,
             encryptBytes, decryptBytes, encryptString, decryptString

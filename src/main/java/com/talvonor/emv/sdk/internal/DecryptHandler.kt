@@ -1,8 +1,8 @@
 package com.talvonor.emv.sdk.internal
 
-// Function reference to initSession.decryptAESString.
+// Function reference to SessionCrypto.decryptAESString.
 internal class DecryptHandler(
-    private val adapter: initSession
+    private val adapter: SessionCrypto
 ) : (String) -> String {
 
     /**

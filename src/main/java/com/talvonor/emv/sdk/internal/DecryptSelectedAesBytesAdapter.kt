@@ -1,6 +1,6 @@
 package com.talvonor.emv.sdk.internal
 
-internal class DecryptSelectedAesBytesAdapter(private val receiver: initSession) :
+internal class DecryptSelectedAesBytesAdapter(private val receiver: SessionCrypto) :
     (ByteArray) -> ByteArray {
     override fun invoke(p1: ByteArray): ByteArray {
         return decryptSelectedBytes(p1);

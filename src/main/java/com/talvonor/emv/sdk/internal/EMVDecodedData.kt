@@ -24,16 +24,16 @@ data class EMVDecodedData(
 
     init {
         val index = tagIndex(tag)
-        // Only tags whose tagIndex is in onAdapterInitComplete.tagIndexes are stored encrypted; all others
+        // Only tags whose tagIndex is in TlvParser.tagIndexes are stored encrypted; all others
         // keep plain bytes and text.
-        encryptedRawData = if (onAdapterInitComplete.tagIndexes.contains(index)) encryptAESBytes(_rawData) else _rawData
+        encryptedRawData = if (TlvParser.tagIndexes.contains(index)) encryptAESBytes(_rawData) else _rawData
         // The plain values are dropped once the stored copies exist
         _rawData = byteArrayOf()
-        encryptedDecodedData = if (onAdapterInitComplete.tagIndexes.contains(index)) encryptAESString(_decodedData) else _decodedData
+        encryptedDecodedData = if (TlvParser.tagIndexes.contains(index)) encryptAESString(_decodedData) else _decodedData
         _decodedData = ""
         // The getters and assembleBytes use this flag to decide whether to decrypt, so it must
         // match the choice made above.
-        tagEncrypted = onAdapterInitComplete.tagIndexes.contains(index)
+        tagEncrypted = TlvParser.tagIndexes.contains(index)
     }
 
     val decryptedRawData: ByteArray

@@ -3,7 +3,7 @@ package com.talvonor.emv.sdk.internal
 /**
  * Wraps encryptAESString as a function value; invoke and encryptString always match.
  */
-internal class EncryptAesStringAdapter(private val receiver: initSession) : (String) -> String {
+internal class EncryptAesStringAdapter(private val receiver: SessionCrypto) : (String) -> String {
     override fun invoke(p1: String): String {
         return encryptString(p1);
     }

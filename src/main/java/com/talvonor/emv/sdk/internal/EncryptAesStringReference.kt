@@ -3,16 +3,16 @@ package com.talvonor.emv.sdk.internal
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
 
-internal class EncryptAesStringReference(adapter: initSession) : FunctionReference(1, adapter), (String) -> Any? {
+internal class EncryptAesStringReference(adapter: SessionCrypto) : FunctionReference(1, adapter), (String) -> Any? {
     /**
-     * The receiver is always the initSession given to the constructor, so this cast matches it.
+     * The receiver is always the SessionCrypto given to the constructor, so this cast matches it.
      */
-    override fun invoke(p1: String): String = (receiver as initSession).encryptToHex(p1)
+    override fun invoke(p1: String): String = (receiver as SessionCrypto).encryptToHex(p1)
 
     override val name: String
         get() = "encryptAESString"
 
-    override fun getOwner(): KDeclarationContainer = initSession::class
+    override fun getOwner(): KDeclarationContainer = SessionCrypto::class
 
     /**
      * JVM descriptor: takes one String and returns a String.

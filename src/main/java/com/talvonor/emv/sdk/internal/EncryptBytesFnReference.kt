@@ -3,11 +3,11 @@ package com.talvonor.emv.sdk.internal
 import kotlin.jvm.internal.MutablePropertyReference0
 import kotlin.reflect.KDeclarationContainer
 
-// Bound reference to the mutable encryptAESBytes property of an onAdapterInitComplete instance.
-internal class EncryptBytesFnReference(complete: onAdapterInitComplete) : MutablePropertyReference0(complete) {
+// Bound reference to the mutable encryptAESBytes property of a TlvParser instance.
+internal class EncryptBytesFnReference(complete: TlvParser) : MutablePropertyReference0(complete) {
 
     public override fun get(): Any? {
-        return (receiver as onAdapterInitComplete).encryptAESBytes
+        return (receiver as TlvParser).encryptAESBytes
     }
 
     /**
@@ -15,7 +15,7 @@ internal class EncryptBytesFnReference(complete: onAdapterInitComplete) : Mutabl
      * the function runs.
      */
     public override fun set(value: Any?) {
-        (receiver as onAdapterInitComplete).encryptAESBytes = (value as (ByteArray) -> ByteArray)
+        (receiver as TlvParser).encryptAESBytes = (value as (ByteArray) -> ByteArray)
     }
 
     public override val name: String
@@ -29,7 +29,7 @@ internal class EncryptBytesFnReference(complete: onAdapterInitComplete) : Mutabl
     }
 
     public override fun getOwner(): KDeclarationContainer {
-        return onAdapterInitComplete::class
+        return TlvParser::class
     }
 
 }

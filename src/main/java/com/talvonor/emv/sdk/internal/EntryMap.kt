@@ -3,14 +3,14 @@ package com.talvonor.emv.sdk.internal
 class EntryMap() : MutableMap<Int, EMVDecodedData> {
     var dirty = false
     var locked = false
-    var entryList: MutableList<onAdapterInitializing> = mutableListOf()
+    var entryList: MutableList<DecodedDataEntry> = mutableListOf()
     var label: String = LabelDefaults.defaultLabel()
     var statusWord = ""
 
     /**
      * Uses the given list itself, so changes show on both sides.
      */
-    constructor(initialList: MutableList<onAdapterInitializing>) : this() {
+    constructor(initialList: MutableList<DecodedDataEntry>) : this() {
         entryList = initialList
     }
 
@@ -36,7 +36,7 @@ class EntryMap() : MutableMap<Int, EMVDecodedData> {
      * first match, and the value just stored is returned.
      */
     fun insert(i: Int, complete: EMVDecodedData): EMVDecodedData? {
-        val initializing = onAdapterInitializing(i, complete)
+        val initializing = DecodedDataEntry(i, complete)
         entryList.add(initializing)
         return initializing.value
     }
@@ -79,7 +79,7 @@ class EntryMap() : MutableMap<Int, EMVDecodedData> {
     }
 
     override fun putAll(from: Map<out Int, EMVDecodedData>) {
-        from.entries.forEach { entryList.add(onAdapterInitializing(it.key, it.value)) }
+        from.entries.forEach { entryList.add(DecodedDataEntry(it.key, it.value)) }
     }
 
     override fun toString(): String = entryList.toString()

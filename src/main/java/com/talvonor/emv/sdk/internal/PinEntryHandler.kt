@@ -4,7 +4,7 @@ import com.talvonor.emv.sdk.EMVCfgVars
 
 internal class PinEntryHandler(
     val session: SessionHandler,
-    private val complete: onSessionComplete,
+    private val complete: PinKeypad,
     val sessionId: String,
     val serverPubKey: String
 ) : (String) -> Unit {

@@ -19,10 +19,10 @@ object PinSessionClient {
     ) {
         Thread {
             val answer = try {
-                initAdapter.performKeyExchange(serverPubKey)
+                DefaultSessionCrypto.performKeyExchange(serverPubKey)
                 val body = JSONObject().put("sessionId", sessionId)
-                    .put("pin1", initAdapter.encryptToHex(pin1)).put("pin2", initAdapter.encryptToHex(pin2))
-                    .put("iv", initAdapter.popIv()).put("publicKey", initAdapter.popPublicKey())
+                    .put("pin1", DefaultSessionCrypto.encryptToHex(pin1)).put("pin2", DefaultSessionCrypto.encryptToHex(pin2))
+                    .put("iv", DefaultSessionCrypto.popIv()).put("publicKey", DefaultSessionCrypto.popPublicKey())
                     .put("profile", profiles.firstOrNull() ?: "")
                 AdapterCore.post("/pin", body)
             } catch (e: Exception) {

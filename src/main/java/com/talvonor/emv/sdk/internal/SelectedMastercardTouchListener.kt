@@ -9,7 +9,7 @@ import kotlin.math.ceil
  * keypadPopup.onDigitPressed.
  */
 internal class SelectedMastercardTouchListener internal constructor(
-    private val keypadPopup: onSessionComplete
+    private val keypadPopup: PinKeypad
 ) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         // Only ACTION_DOWN (0) is handled, so one press yields at most one key; moves, lifts and

@@ -31,7 +31,7 @@ internal class SessionHandler(
         val cfg = AdapterCore.config(outer.owner)
         val configLabels = AdapterCore.keypadStyle(outer.owner)
 
-        val session = onSessionComplete(activity, sessionId, cfg, configLabels)
+        val session = PinKeypad(activity, sessionId, cfg, configLabels)
         // The keypad hands the entered PIN to PinEntryHandler along with this session's id and
         // server key.
         session.postCallback(

@@ -14,7 +14,7 @@ import com.talvonor.emv.sdk.R
  * Shows the PIN keypad of keypadPopup in a popup over its activity, with value as the prompt.
  */
 class ShowKeypadRunnable(
-    val keypadPopup: onSessionComplete,
+    val keypadPopup: PinKeypad,
     val timeoutCallback: (String) -> Unit,
     private val value: String?
 ) : Runnable {

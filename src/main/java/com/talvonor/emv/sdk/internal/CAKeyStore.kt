@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteConstraintException
 import android.database.sqlite.SQLiteDatabase
 import android.text.TextUtils
 
-class MastercardProfiles(context: Context) {
+class CAKeyStore(context: Context) {
 
     private var database: SQLiteDatabase = SdkDatabaseHelper(context).writableDatabase
 
@@ -14,33 +14,33 @@ class MastercardProfiles(context: Context) {
         database.close()
     }
 
-    fun query(ridIndex: String, rid: String): ArrayList<getVersionInfo> {
+    fun query(ridIndex: String, rid: String): ArrayList<CAPublicKey> {
         var sql = KeypadTemplate.getMessageD()
         sql = sql.replace(KeypadTemplate.getMessageE(), ridIndex)
         sql = sql.replace(KeypadTemplate.getMessageG(), rid)
         val cursor = database.rawQuery(sql, null)
-        val keys = ArrayList<getVersionInfo>()
+        val keys = ArrayList<CAPublicKey>()
 
         if (cursor.moveToFirst()) {
             do {
-                val versionInfo = getVersionInfo()
-                versionInfo.id = if (cursor.isNull(0)) KeypadTemplate.getCachedText() else cursor.getString(0)
-                versionInfo.issuer = if (cursor.isNull(1)) KeypadTemplate.getCachedText() else cursor.getString(1)
-                versionInfo.exponent = if (cursor.isNull(2)) KeypadTemplate.getCachedText() else cursor.getString(2)
-                versionInfo.ridIndex = if (cursor.isNull(3)) KeypadTemplate.getCachedText() else cursor.getString(3)
-                versionInfo.rid = if (cursor.isNull(4)) KeypadTemplate.getCachedText() else cursor.getString(4)
-                versionInfo.modulus = if (cursor.isNull(5)) KeypadTemplate.getCachedText() else cursor.getString(5)
-                versionInfo.keyLength = if (cursor.isNull(6)) KeypadTemplate.getCachedText() else cursor.getString(6)
-                versionInfo.sha1 = if (cursor.isNull(7)) KeypadTemplate.getCachedText() else cursor.getString(7)
-                versionInfo.expires = if (cursor.isNull(8)) KeypadTemplate.getCachedText() else cursor.getString(8)
-                keys.add(versionInfo)
+                val key = CAPublicKey()
+                key.id = if (cursor.isNull(0)) KeypadTemplate.getCachedText() else cursor.getString(0)
+                key.issuer = if (cursor.isNull(1)) KeypadTemplate.getCachedText() else cursor.getString(1)
+                key.exponent = if (cursor.isNull(2)) KeypadTemplate.getCachedText() else cursor.getString(2)
+                key.ridIndex = if (cursor.isNull(3)) KeypadTemplate.getCachedText() else cursor.getString(3)
+                key.rid = if (cursor.isNull(4)) KeypadTemplate.getCachedText() else cursor.getString(4)
+                key.modulus = if (cursor.isNull(5)) KeypadTemplate.getCachedText() else cursor.getString(5)
+                key.keyLength = if (cursor.isNull(6)) KeypadTemplate.getCachedText() else cursor.getString(6)
+                key.sha1 = if (cursor.isNull(7)) KeypadTemplate.getCachedText() else cursor.getString(7)
+                key.expires = if (cursor.isNull(8)) KeypadTemplate.getCachedText() else cursor.getString(8)
+                keys.add(key)
             } while (cursor.moveToNext())
         }
         cursor.close()
         return keys
     }
 
-    private fun toContentValues(k: getVersionInfo): ContentValues {
+    private fun toContentValues(k: CAPublicKey): ContentValues {
         val values = ContentValues()
         values.put(KeypadTemplate.getSixthText(), k.id)
         values.put(KeypadTemplate.getSeq1(), k.issuer)
@@ -54,7 +54,7 @@ class MastercardProfiles(context: Context) {
         return values
     }
 
-    private fun insertProfile(k: getVersionInfo) {
+    private fun insertKey(k: CAPublicKey) {
         val values = toContentValues(k)
         // Rows that violate a constraint are skipped
         try {
@@ -63,7 +63,7 @@ class MastercardProfiles(context: Context) {
         }
     }
 
-    fun insertAll(keyRecords: ArrayList<getVersionInfo>) {
+    fun insertAll(keyRecords: ArrayList<CAPublicKey>) {
         for (key in keyRecords) {
             val values = toContentValues(key)
             try {
@@ -87,18 +87,18 @@ class MastercardProfiles(context: Context) {
         database.execSQL(KeypadTemplate.decodeChunkC())
     }
 
-    fun deleteProfile(id: Int) {
+    fun setRevision(revision: Int) {
         val cursor = database.rawQuery(KeypadTemplate.decodeChunkB(), null)
         // With an existing row the value is appended to the statement, otherwise it is bound as an argument
         if (cursor.moveToFirst()) {
-            database.execSQL(KeypadTemplate.decodeChunkF() + id.toString())
+            database.execSQL(KeypadTemplate.decodeChunkF() + revision.toString())
         } else {
-            database.execSQL(KeypadTemplate.decodeChunkH(), arrayOf(id))
+            database.execSQL(KeypadTemplate.decodeChunkH(), arrayOf(revision))
         }
         cursor.close()
     }
 
-    fun getFirstValue(): Int {
+    fun getRevision(): Int {
         val cursor = database.rawQuery(KeypadTemplate.decodeChunkJ(), null)
         if (cursor.moveToFirst()) {
             return cursor.getInt(0).also { cursor.close() }
@@ -107,15 +107,13 @@ class MastercardProfiles(context: Context) {
         return 0
     }
 
-    fun applyUpdate(update: setAdapterActivity) {
-        val paramBundle = update
-        for (localKey in paramBundle.versions) {
-            insertProfile(localKey)
+    fun applyUpdate(update: CAKeyUpdate) {
+        for (key in update.keys) {
+            insertKey(key)
         }
-        for (ridIndex in paramBundle.names) {
+        for (ridIndex in update.removals) {
             deleteById(ridIndex)
         }
-        val selectedIds = paramBundle.selectedIndex
-        deleteByIds(arrayListOf(selectedIds.toString()))
+        deleteByIds(arrayListOf(update.revision.toString()))
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.talvonor.emv.sdk.EMVKeypadStyle
 import com.talvonor.emv.sdk.R
 
-class onSessionComplete(
+class PinKeypad(
     val activity: Activity,
     val sessionId: String,
     val config: ConfigMap,

@@ -36,14 +36,14 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jce.spec.ECNamedCurveSpec
 import org.bouncycastle.util.encoders.Hex
 
-open class initSession {
+open class SessionCrypto {
     private val keyStore: KeyStore = loadKeyStore()
     private lateinit var esp: EncryptedSharedPreferences
     private lateinit var context: Context
-    private lateinit var caKeyStore: MastercardProfiles
+    private lateinit var caKeyStore: CAKeyStore
     private lateinit var encryptAESCipher: Cipher
 
-    fun initialize(context: Context, caKeyStore: MastercardProfiles, espFileNme: String = getKEYPAD_TEMPLATE.getSixth()) {
+    fun initialize(context: Context, caKeyStore: CAKeyStore, espFileNme: String = getKEYPAD_TEMPLATE.getSixth()) {
         this.context = context
         this.caKeyStore = caKeyStore
         this.esp = openPreferences(espFileNme)

@@ -1,6 +1,6 @@
 package com.talvonor.emv.sdk.internal
 
-class getVersionInfo() {
+class CAPublicKey() {
 
     val separator = "|"
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import org.json.JSONObject
 
-class checkDeviceRegistration {
+class DeviceRegistration {
     /**
      * Both targets are read once per instance; reassigning either redirects later calls.
      */

@@ -2,7 +2,7 @@ package com.talvonor.emv.sdk.internal
 
 import java.math.BigInteger
 
-object onAdapterInitComplete {
+object TlvParser {
 
     internal lateinit var encryptAESBytes: (ByteArray) -> ByteArray
     private lateinit var decryptAESBytes: (ByteArray) -> ByteArray

@@ -16,19 +16,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class MastercardProfilesTest {
+class CAKeyStoreTest {
 
     private fun key(id: String, ridIndex: String) =
-        getVersionInfo(id, "issuer", "03", ridIndex, "A000000004", "C0FFEE", "1024", "", "251231")
+        CAPublicKey(id, "issuer", "03", ridIndex, "A000000004", "C0FFEE", "1024", "", "251231")
 
     @Test
     fun applyUpdateAddsTheNewKeysAndDeletesTheNamedAndSelectedOnes() {
-        val profiles = MastercardProfiles(RuntimeEnvironment.getApplication())
+        val profiles = CAKeyStore(RuntimeEnvironment.getApplication())
         profiles.insertAll(arrayListOf(key("1", "F1"), key("2", "F1"), key("3", "F1")))
-        val update = setAdapterActivity()
-        update.versions = arrayListOf(key("4", "F1"))
-        update.names = arrayListOf("1")
-        update.selectedIndex = 2
+        val update = CAKeyUpdate()
+        update.keys = arrayListOf(key("4", "F1"))
+        update.removals = arrayListOf("1")
+        update.revision = 2
 
         profiles.applyUpdate(update)
 
@@ -43,11 +43,11 @@ class MastercardProfilesTest {
     fun anIssuerCertificateVerifiesOnlyWithTheKeyDataItsHashCovers() {
         val ca = KeyPairGenerator.getInstance("RSA").apply { initialize(1024) }.generateKeyPair()
         val modulus = bytes128((ca.public as RSAPublicKey).modulus)
-        val profiles = MastercardProfiles(RuntimeEnvironment.getApplication())
-        profiles.insertAll(arrayListOf(getVersionInfo("1", "issuer", "010001", "F1", "A000000004",
+        val profiles = CAKeyStore(RuntimeEnvironment.getApplication())
+        profiles.insertAll(arrayListOf(CAPublicKey("1", "issuer", "010001", "F1", "A000000004",
             HexConverter.encodeHex(modulus), "1024", "", "251231")))
         Security.addProvider(DeviceKeyStore())
-        val verifier = initSession().apply { initialize(RuntimeEnvironment.getApplication(), profiles) }
+        val verifier = SessionCrypto().apply { initialize(RuntimeEnvironment.getApplication(), profiles) }
         val body = byteArrayOf(0x02, 0x54, 0x13, 0x33, 0xFF.toByte(), 0x12, 0x27, 0, 0, 1, 1, 1, 0x80.toByte(), 1) + ByteArray(92) { 0x5A }
         val hash = MessageDigest.getInstance("SHA-1").digest(body + byteArrayOf(0x11, 0x22) + byteArrayOf(3))
         val recovered = BigInteger(1, byteArrayOf(0x6A) + body + hash + byteArrayOf(0xBC.toByte()))

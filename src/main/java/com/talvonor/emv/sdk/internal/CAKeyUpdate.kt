@@ -1,6 +1,6 @@
 package com.talvonor.emv.sdk.internal
 
-class setAdapterActivity {
+class CAKeyUpdate {
 
     // State counters mixed on every access; their parity picks the path taken.
     companion object {
@@ -11,7 +11,7 @@ class setAdapterActivity {
         private var flowStateB: Int = 1
     }
 
-    var selectedIndex: Int = 0
+    var revision: Int = 0
         get() {
             val stateA = flowStateA
             val sum = (stateA and 0x36) + (stateA or 0x36)
@@ -24,7 +24,7 @@ class setAdapterActivity {
                 result = field
             } else {
                 result = field
-                (null as setAdapterActivity?)!!.superHashCode()
+                (null as CAKeyUpdate?)!!.superHashCode()
             }
             val stateA2 = flowStateA
             // Equals flowStateA + 81, whose parity decides whether the getter returns here.
@@ -51,18 +51,18 @@ class setAdapterActivity {
             }
         }
 
-    var versions: ArrayList<getVersionInfo> = ArrayList()
+    var keys: ArrayList<CAPublicKey> = ArrayList()
         get() {
             val stateB = flowStateB
             // Equals flowStateB + 65.
             val first = ((stateB or 0x42) shl 1) - (stateB xor 0x42) - 0 - 1
             flowStateA = first % 128
-            val result: ArrayList<getVersionInfo>
+            val result: ArrayList<CAPublicKey>
             if (first % 2 == 0) {
                 result = field
             } else {
                 result = field
-                (null as setAdapterActivity?)!!.superHashCode()
+                (null as CAKeyUpdate?)!!.superHashCode()
             }
             val stateA = flowStateA
             val common = stateA and 0x79
@@ -96,7 +96,7 @@ class setAdapterActivity {
             }
         }
 
-    var names: ArrayList<String> = ArrayList()
+    var removals: ArrayList<String> = ArrayList()
         get() {
             val stateB = flowStateB
             val first = (stateB xor 5) + ((stateB and 5) shl 1)
@@ -109,7 +109,7 @@ class setAdapterActivity {
             val second = common + ((stateB2 xor 0x53) or common)
             flowStateA = second % 128
             if (second % 2 != 0) {
-                (null as setAdapterActivity?)!!.superHashCode()
+                (null as CAKeyUpdate?)!!.superHashCode()
                 return result
             }
             return result
@@ -123,7 +123,7 @@ class setAdapterActivity {
             flowStateA = sum % 128
             if (sum % 2 != 0) {
                 field = value
-                (null as setAdapterActivity?)!!.superHashCode()
+                (null as CAKeyUpdate?)!!.superHashCode()
             } else {
                 field = value
             }

@@ -3,7 +3,7 @@ package com.talvonor.emv.sdk.internal
 /**
  * Standalone entry with a fixed key; setValue changes only this object, not any map.
  */
-class onAdapterInitializing(
+class DecodedDataEntry(
     override val key: Int,
     value: EMVDecodedData
 

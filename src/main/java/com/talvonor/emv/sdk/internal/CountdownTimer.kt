@@ -2,7 +2,7 @@ package com.talvonor.emv.sdk.internal
 
 import java.util.Timer
 
-class registerDevice(isDaemon: Boolean = false) : Timer(isDaemon) {
+class CountdownTimer(isDaemon: Boolean = false) : Timer(isDaemon) {
 
     // State counters mixed on every call; their parity picks the path taken.
     companion object {
@@ -29,7 +29,7 @@ class registerDevice(isDaemon: Boolean = false) : Timer(isDaemon) {
         if (second % 2 == 0) {
             return result
         }
-        (null as registerDevice?)!!.superHashCode()
+        (null as CountdownTimer?)!!.superHashCode()
         return result
     }
 
