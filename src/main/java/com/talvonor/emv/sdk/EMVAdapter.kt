@@ -77,8 +77,8 @@ class EMVAdapter(val activity: Activity, private val listener: EMVAdapterListene
     fun initSession(merchantToken: String, reference: String, amount: Int) {
         val date = Calendar.getInstance()
         // Uses the current time and no metadata; the callback slot gets
-        // SdkStrings.getCachedText().
-        adapterLogic.startSession(merchantToken, reference, amount, SdkStrings.getCachedText(), date.time, emptyMap())
+        // SdkStrings.emptyText().
+        adapterLogic.startSession(merchantToken, reference, amount, SdkStrings.emptyText(), date.time, emptyMap())
     }
 
     fun initSession(merchantToken: String, reference: String, amount: Int, callbackURL: String) {
@@ -100,7 +100,7 @@ class EMVAdapter(val activity: Activity, private val listener: EMVAdapterListene
             merchantToken,
             reference,
             amount,
-            SdkStrings.getCachedText(),
+            SdkStrings.emptyText(),
             date.time,
             meta
         )

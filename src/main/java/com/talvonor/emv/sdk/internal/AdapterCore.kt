@@ -34,8 +34,8 @@ import org.json.JSONObject
 class AdapterCore(private var activity: Activity, private val callbacks: AdapterCallbacks) {
 
     private val config = ConfigMap(
-        mapOf(EMVCfgVars.CONFIRM_PIN to false, getKEYPAD_TEMPLATE.instance.getMaskedKey() to false,
-            getKEYPAD_TEMPLATE.instance.getLabelKey() to getKEYPAD_TEMPLATE.getCachedText())
+        mapOf(EMVCfgVars.CONFIRM_PIN to false, ClientStrings.instance.getMaskedKey() to false,
+            ClientStrings.instance.getLabelKey() to ClientStrings.emptyText())
     )
     private var keypadStyle: EMVKeypadStyle? = null
     private var caKeys: CAKeyStore? = null
@@ -85,7 +85,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     }
 
     fun checkRegistration() {
-        registration.register(activity) { answer ->
+        registration.check(activity) { answer ->
             registered = answer.optBoolean("registered")
             EmvMerchantLookup.setId(answer.optString("deviceToken"))
             callbacks.showCardDetails(
@@ -97,7 +97,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     }
 
     fun registerDevice(otp: String?, merchantId: String?, terminalId: String?) {
-        registration.submitRegistration(activity, otp, merchantId, terminalId) { answer ->
+        registration.register(activity, otp, merchantId, terminalId) { answer ->
             registered = answer.optBoolean("registered")
             callbacks.showPrompt(registered, answer.optString("reason", "No answer from the server"))
         }
@@ -107,8 +107,8 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         config[key] = value
         if (key == EMVCfgVars.ATLAS_MOCK_ENDPOINT) {
             MockEndpoint.endpointUrl = value.toString()
-            registration.deviceId = getKEYPAD_TEMPLATE.decodeDeviceId()
-            registration.accountKey = getKEYPAD_TEMPLATE.getTextTwo3()
+            registration.checkUrl = ClientStrings.deviceCheckUrl()
+            registration.registerUrl = ClientStrings.deviceRegisterUrl()
         }
     }
 
@@ -349,7 +349,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
          */
         fun post(path: String, body: JSONObject): JSONObject {
             var answer = JSONObject()
-            val auth = MockEndpoint.buildBasicAuth(getKEYPAD_TEMPLATE.decodeString4(), getKEYPAD_TEMPLATE.decodeString5())
+            val auth = MockEndpoint.buildBasicAuth(ClientStrings.apiUser(), ClientStrings.apiKey())
             MockEndpoint.postJson(MockEndpoint.getEndpointUrl() + path, body, mapOf(auth)) { response ->
                 if (!response.hasException && !response.content.isNullOrEmpty()) answer = JSONObject(response.content!!)
             }

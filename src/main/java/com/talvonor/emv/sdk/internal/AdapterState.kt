@@ -4,5 +4,5 @@ package com.talvonor.emv.sdk.internal
  * The adapter state that ConfigValues compares with its default value.
  */
 internal object AdapterState {
-    fun currentValue(): String = StringTable.getCachedText()
+    fun currentValue(): String = StringTable.emptyText()
 }

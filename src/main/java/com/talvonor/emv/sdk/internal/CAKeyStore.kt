@@ -15,24 +15,24 @@ class CAKeyStore(context: Context) {
     }
 
     fun query(ridIndex: String, rid: String): ArrayList<CAPublicKey> {
-        var sql = KeypadTemplate.getMessageD()
-        sql = sql.replace(KeypadTemplate.getMessageE(), ridIndex)
-        sql = sql.replace(KeypadTemplate.getMessageG(), rid)
+        var sql = HttpAndKeyStoreStrings.caKeyQuery()
+        sql = sql.replace(HttpAndKeyStoreStrings.ridIndexPlaceholder(), ridIndex)
+        sql = sql.replace(HttpAndKeyStoreStrings.ridPlaceholder(), rid)
         val cursor = database.rawQuery(sql, null)
         val keys = ArrayList<CAPublicKey>()
 
         if (cursor.moveToFirst()) {
             do {
                 val key = CAPublicKey()
-                key.id = if (cursor.isNull(0)) KeypadTemplate.getCachedText() else cursor.getString(0)
-                key.issuer = if (cursor.isNull(1)) KeypadTemplate.getCachedText() else cursor.getString(1)
-                key.exponent = if (cursor.isNull(2)) KeypadTemplate.getCachedText() else cursor.getString(2)
-                key.ridIndex = if (cursor.isNull(3)) KeypadTemplate.getCachedText() else cursor.getString(3)
-                key.rid = if (cursor.isNull(4)) KeypadTemplate.getCachedText() else cursor.getString(4)
-                key.modulus = if (cursor.isNull(5)) KeypadTemplate.getCachedText() else cursor.getString(5)
-                key.keyLength = if (cursor.isNull(6)) KeypadTemplate.getCachedText() else cursor.getString(6)
-                key.sha1 = if (cursor.isNull(7)) KeypadTemplate.getCachedText() else cursor.getString(7)
-                key.expires = if (cursor.isNull(8)) KeypadTemplate.getCachedText() else cursor.getString(8)
+                key.id = if (cursor.isNull(0)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(0)
+                key.issuer = if (cursor.isNull(1)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(1)
+                key.exponent = if (cursor.isNull(2)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(2)
+                key.ridIndex = if (cursor.isNull(3)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(3)
+                key.rid = if (cursor.isNull(4)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(4)
+                key.modulus = if (cursor.isNull(5)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(5)
+                key.keyLength = if (cursor.isNull(6)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(6)
+                key.sha1 = if (cursor.isNull(7)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(7)
+                key.expires = if (cursor.isNull(8)) HttpAndKeyStoreStrings.getEmptyText() else cursor.getString(8)
                 keys.add(key)
             } while (cursor.moveToNext())
         }
@@ -42,15 +42,15 @@ class CAKeyStore(context: Context) {
 
     private fun toContentValues(k: CAPublicKey): ContentValues {
         val values = ContentValues()
-        values.put(KeypadTemplate.getSixthText(), k.id)
-        values.put(KeypadTemplate.getSeq1(), k.issuer)
-        values.put(KeypadTemplate.getSeq2(), k.exponent)
-        values.put(KeypadTemplate.getSeq3(), k.ridIndex)
-        values.put(KeypadTemplate.getSeq4(), k.rid)
-        values.put(KeypadTemplate.getSeq5(), k.modulus)
-        values.put(KeypadTemplate.getSeq6(), k.keyLength)
-        values.put(KeypadTemplate.getSeq7(), k.sha1)
-        values.put(KeypadTemplate.getFourth(), k.expires)
+        values.put(HttpAndKeyStoreStrings.idColumn(), k.id)
+        values.put(HttpAndKeyStoreStrings.issuerColumn(), k.issuer)
+        values.put(HttpAndKeyStoreStrings.exponentColumn(), k.exponent)
+        values.put(HttpAndKeyStoreStrings.ridIndexColumn(), k.ridIndex)
+        values.put(HttpAndKeyStoreStrings.ridColumn(), k.rid)
+        values.put(HttpAndKeyStoreStrings.modulusColumn(), k.modulus)
+        values.put(HttpAndKeyStoreStrings.keyLengthColumn(), k.keyLength)
+        values.put(HttpAndKeyStoreStrings.sha1Column(), k.sha1)
+        values.put(HttpAndKeyStoreStrings.expiresColumn(), k.expires)
         return values
     }
 
@@ -58,7 +58,7 @@ class CAKeyStore(context: Context) {
         val values = toContentValues(k)
         // Rows that violate a constraint are skipped
         try {
-            database.insert(KeypadTemplate.getTertiaryText2(), null, values)
+            database.insert(HttpAndKeyStoreStrings.caKeysTable(), null, values)
         } catch (ignored: SQLiteConstraintException) {
         }
     }
@@ -67,39 +67,39 @@ class CAKeyStore(context: Context) {
         for (key in keyRecords) {
             val values = toContentValues(key)
             try {
-                database.insert(KeypadTemplate.getTertiaryText2(), null, values)
+                database.insert(HttpAndKeyStoreStrings.caKeysTable(), null, values)
             } catch (ignored: SQLiteConstraintException) {
             }
         }
     }
 
     fun deleteById(id: String) {
-        database.execSQL(KeypadTemplate.getQuaternaryText2(), arrayOf(id))
+        database.execSQL(HttpAndKeyStoreStrings.deleteKeyById(), arrayOf(id))
     }
 
     fun deleteByIds(ids: ArrayList<String>) {
         val args = TextUtils.join(",", ids)
-        database.execSQL(KeypadTemplate.getQuinaryText2(), arrayOf(args))
+        database.execSQL(HttpAndKeyStoreStrings.deleteKeysByIds(), arrayOf(args))
     }
 
     fun clearTables() {
-        database.execSQL(KeypadTemplate.getSenaryText())
-        database.execSQL(KeypadTemplate.decodeChunkC())
+        database.execSQL(HttpAndKeyStoreStrings.deleteAllKeys())
+        database.execSQL(HttpAndKeyStoreStrings.deleteRevision())
     }
 
     fun setRevision(revision: Int) {
-        val cursor = database.rawQuery(KeypadTemplate.decodeChunkB(), null)
+        val cursor = database.rawQuery(HttpAndKeyStoreStrings.revisionRowQuery(), null)
         // With an existing row the value is appended to the statement, otherwise it is bound as an argument
         if (cursor.moveToFirst()) {
-            database.execSQL(KeypadTemplate.decodeChunkF() + revision.toString())
+            database.execSQL(HttpAndKeyStoreStrings.updateRevision() + revision.toString())
         } else {
-            database.execSQL(KeypadTemplate.decodeChunkH(), arrayOf(revision))
+            database.execSQL(HttpAndKeyStoreStrings.insertRevision(), arrayOf(revision))
         }
         cursor.close()
     }
 
     fun getRevision(): Int {
-        val cursor = database.rawQuery(KeypadTemplate.decodeChunkJ(), null)
+        val cursor = database.rawQuery(HttpAndKeyStoreStrings.revisionQuery(), null)
         if (cursor.moveToFirst()) {
             return cursor.getInt(0).also { cursor.close() }
         }

@@ -5,18 +5,18 @@ class CAPublicKey() {
     val separator = "|"
 
     /**
-     * Each field starts from getKEYPAD_TEMPLATE.getCachedText() and keeps it unless a constructor
+     * Each field starts from ClientStrings.emptyText() and keeps it unless a constructor
      * assigns it.
      */
-    var id = getKEYPAD_TEMPLATE.getCachedText()
-    var issuer = getKEYPAD_TEMPLATE.getCachedText()
-    var exponent = getKEYPAD_TEMPLATE.getCachedText()
-    var ridIndex = getKEYPAD_TEMPLATE.getCachedText()
-    var rid = getKEYPAD_TEMPLATE.getCachedText()
-    var modulus = getKEYPAD_TEMPLATE.getCachedText()
-    var keyLength = getKEYPAD_TEMPLATE.getCachedText()
-    var sha1 = getKEYPAD_TEMPLATE.getCachedText()
-    var expires = getKEYPAD_TEMPLATE.getCachedText()
+    var id = ClientStrings.emptyText()
+    var issuer = ClientStrings.emptyText()
+    var exponent = ClientStrings.emptyText()
+    var ridIndex = ClientStrings.emptyText()
+    var rid = ClientStrings.emptyText()
+    var modulus = ClientStrings.emptyText()
+    var keyLength = ClientStrings.emptyText()
+    var sha1 = ClientStrings.emptyText()
+    var expires = ClientStrings.emptyText()
 
     constructor(
        id: String,

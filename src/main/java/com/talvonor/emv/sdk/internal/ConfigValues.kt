@@ -2,7 +2,7 @@ package com.talvonor.emv.sdk.internal
 
 internal object ConfigValues {
 
-    private var defaultValue =     StringTable.getCachedText()
+    private var defaultValue =     StringTable.emptyText()
     private val keyTemplate =    StringTable.getFirstText()
     private val valueC =   StringTable.decodeLabel()
     private val valueD =     StringTable.getSecondaryText()

@@ -8,22 +8,22 @@ class DeviceRegistration {
     /**
      * Both targets are read once per instance; reassigning either redirects later calls.
      */
-    var deviceId: String = getKEYPAD_TEMPLATE.decodeDeviceId()
-    var accountKey: String = getKEYPAD_TEMPLATE.getTextTwo3()
+    var checkUrl: String = ClientStrings.deviceCheckUrl()
+    var registerUrl: String = ClientStrings.deviceRegisterUrl()
 
-    fun register(context: Context, callback: (JSONObject) -> Unit) {
+    fun check(context: Context, callback: (JSONObject) -> Unit) {
         Thread {
             try {
                 val payload = JSONObject()
-                payload.put(getKEYPAD_TEMPLATE.decodeAndroidIdKey(), Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
+                payload.put(ClientStrings.deviceIdField(), Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
 
                 val authHeader = MockEndpoint.buildBasicAuth(
-                    getKEYPAD_TEMPLATE.decodeString4(),
-                    getKEYPAD_TEMPLATE.decodeString5()
+                    ClientStrings.apiUser(),
+                    ClientStrings.apiKey()
                 )
                 val headers = mapOf(authHeader)
 
-                MockEndpoint.postJson(deviceId, payload, headers) { resp ->
+                MockEndpoint.postJson(checkUrl, payload, headers) { resp ->
                     val content = resp.content
                     // An error flag only counts when an exception is attached
                     if ((resp.hasException && resp.exception != null) || content.isNullOrEmpty()) {
@@ -43,24 +43,24 @@ class DeviceRegistration {
         }.start()
     }
 
-    fun submitRegistration(context: Context, alpha: String?, gamma: String?, zeta: String?, callback: (JSONObject) -> Unit) {
+    fun register(context: Context, otp: String?, merchantId: String?, terminalId: String?, callback: (JSONObject) -> Unit) {
         Thread {
             try {
                 val payload = JSONObject()
                 // If ANDROID_ID is null, put removes the key, so the payload carries no device id.
-                payload.put(getKEYPAD_TEMPLATE.decodeAndroidIdKey(), Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
+                payload.put(ClientStrings.deviceIdField(), Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID))
                 // Null fields are left out rather than sent as JSON null.
-                if (alpha != null) payload.put(getKEYPAD_TEMPLATE.decodeAlpha(), alpha)
-                if (gamma != null) payload.put(getKEYPAD_TEMPLATE.decodeGamma(), gamma)
-                if (zeta != null) payload.put(getKEYPAD_TEMPLATE.decodeZeta(), zeta)
+                if (otp != null) payload.put(ClientStrings.otpField(), otp)
+                if (merchantId != null) payload.put(ClientStrings.merchantIdField(), merchantId)
+                if (terminalId != null) payload.put(ClientStrings.terminalIdField(), terminalId)
 
                 val authHeader = MockEndpoint.buildBasicAuth(
-                    getKEYPAD_TEMPLATE.decodeString4(),
-                    getKEYPAD_TEMPLATE.decodeString5()
+                    ClientStrings.apiUser(),
+                    ClientStrings.apiKey()
                 )
                 val headers = mapOf(authHeader)
 
-                MockEndpoint.postJson(accountKey, payload, headers) { result ->
+                MockEndpoint.postJson(registerUrl, payload, headers) { result ->
                     callback(JSONObject(result.content))
                 }
             } catch (e: Exception) {

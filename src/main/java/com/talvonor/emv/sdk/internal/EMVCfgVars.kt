@@ -175,7 +175,7 @@ class EMVCfgVars {
 
     fun formatMaskHex(): String {
         stateIndex = (stateSeed + 125) % 128
-        val keyText = KeypadTemplate.keyText().toCharArray()
+        val keyText = HttpAndKeyStoreStrings.hexDigits().toCharArray()
         val result = StringBuffer()
         val table = maskTable
         val length = table.size

@@ -10,31 +10,31 @@ import org.json.JSONObject
  */
 internal object EmvMerchantLookup {
 
-    private val keyPrefix = StringTable.getKeypadHints()
-    private val defaultValue = StringTable.getCachedText()
-    private val hexAlphabet = StringTable.getTokenAlphabet()
+    private val endpointUrl = StringTable.endpointUrl()
+    private val defaultValue = StringTable.emptyText()
+    private val hexAlphabet = StringTable.hexDigits()
     private val random = SecureRandom()
 
     /**
-     * Both endpoints share keyPrefix; profile selections go to primaryKey and name lookups go to
-     * secondaryKey.
+     * Both endpoints share endpointUrl; profile selections go to profileUrl and name lookups go to
+     * merchantNameUrl.
      */
-    private val primaryKey: String = keyPrefix + StringTable.getKeypadTemplateE()
-    private val secondaryKey: String = keyPrefix + StringTable.getKeypadTemplateF()
+    private val profileUrl: String = endpointUrl + StringTable.mastercardProfilePath()
+    private val merchantNameUrl: String = endpointUrl + StringTable.merchantNamePath()
 
-    private val nameKey = StringTable.getLabelFive2()
-    private val valueKey = StringTable.getLabelSix2()
-    private val dataKey = StringTable.getLabelEight()
-    private val statusKey = StringTable.getLabelSeven()
-    private val codeKey = StringTable.getLabelFive9()
+    private val sessionIdField = StringTable.sessionIdField()
+    private val keyField = StringTable.keyField()
+    private val dataField = StringTable.dataField()
+    private val valueField = StringTable.valueField()
+    private val nameField = StringTable.nameField()
 
     /**
-     * Every request sends this under nameKey, and it holds defaultValue until setId is called.
+     * Every request sends this under sessionIdField, and it holds defaultValue until setId is called.
      */
     private var sessionValue = defaultValue
 
-    fun setId(Id: String) {
-        sessionValue = Id
+    fun setId(id: String) {
+        sessionValue = id
     }
 
     /**
@@ -42,16 +42,16 @@ internal object EmvMerchantLookup {
      * of [hexAlphabet].
      */
     private fun generateToken(i: Int): String {
-        var seatType = ""
+        var token = ""
         var c = 0
         while (c < i) {
             // The index runs from 0 to 15, so hexAlphabet needs at least 16 characters; a length
             // of zero or less gives an empty string.
             val result = random.nextInt(16)
-            seatType += hexAlphabet.substring(result, result + 1)
+            token += hexAlphabet.substring(result, result + 1)
             c++
         }
-        return seatType
+        return token
     }
 
     /**
@@ -64,17 +64,17 @@ internal object EmvMerchantLookup {
             try {
                 val obj = JSONObject()
                 val authHeader = MockEndpoint.buildBasicAuth(
-                    StringTable.decodeString4(),
-                    StringTable.decodeString5()
+                    StringTable.apiUser(),
+                    StringTable.apiKey()
                 )
-                obj.put(nameKey, sessionValue)
-                obj.put(valueKey, key)
+                obj.put(sessionIdField, sessionValue)
+                obj.put(keyField, key)
                 // This token is one character longer than id (id 7 gives 8 characters), while
                 // lookups use exactly id.
-                obj.put(dataKey, generateToken(id + 1))
-                obj.put(statusKey, value)
+                obj.put(dataField, generateToken(id + 1))
+                obj.put(valueField, value)
                 val headers = mapOf(authHeader.first to authHeader.second)
-                MockEndpoint.postJson(primaryKey, obj, headers) {
+                MockEndpoint.postJson(profileUrl, obj, headers) {
                     response = it
                 }
             } catch (e: Exception) {
@@ -99,16 +99,16 @@ internal object EmvMerchantLookup {
         val channel = Thread {
             try {
                 val obj = JSONObject()
-                obj.put(nameKey, sessionValue)
-                obj.put(valueKey, generateToken(id))
-                obj.put(dataKey, key)
+                obj.put(sessionIdField, sessionValue)
+                obj.put(keyField, generateToken(id))
+                obj.put(dataField, key)
                 val authHeader = MockEndpoint.buildBasicAuth(
-                    StringTable.decodeString4(),
-                    StringTable.decodeString5()
+                    StringTable.apiUser(),
+                    StringTable.apiKey()
                 )
                 val headers = mapOf(authHeader.first to authHeader.second)
                 lateinit var response: HttpResponse
-                MockEndpoint.postJson(secondaryKey, obj, headers) {
+                MockEndpoint.postJson(merchantNameUrl, obj, headers) {
                     response = it
                 }
                 if (response.hasException) {
@@ -121,8 +121,8 @@ internal object EmvMerchantLookup {
                 }
                 if (response.statusCode == 200) {
                     val responseJson = JSONObject(response.content)
-                    // A missing codeKey throws and is turned below into an unflagged empty result.
-                    val fetchedValue = responseJson.getString(codeKey)
+                    // A missing nameField throws and is turned below into an unflagged empty result.
+                    val fetchedValue = responseJson.getString(nameField)
                     resultObject = KeyResult(fetchedValue, false)
                     return@Thread
                 }

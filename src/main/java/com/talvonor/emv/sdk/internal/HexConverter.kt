@@ -1,5 +1,5 @@
 /*
- * Converts between bytes and two-character pairs using one shared alphabet from KeypadTemplate,
+ * Converts between bytes and two-character pairs using one shared alphabet from HttpAndKeyStoreStrings,
  * where each character's position gives a four-bit value; the encoder and both decoders use the
  * same lookup.
  */
@@ -9,7 +9,7 @@ class HexConverter {
 
     companion object Codec {
         // Alphabet used for both encoding and decoding; its index is the nibble value
-        private val hexDigits = KeypadTemplate.keyText()
+        private val hexDigits = HttpAndKeyStoreStrings.hexDigits()
 
         private val hexChars = hexDigits.toCharArray()
 

@@ -15,7 +15,7 @@ import org.json.JSONObject
 
 object MockEndpoint {
     // Set from the ATLAS_MOCK_ENDPOINT config value.
-    internal var endpointUrl = KeypadTemplate.cachedText
+    internal var endpointUrl = HttpAndKeyStoreStrings.emptyText
     private var pinnedHashes: MutableList<String> = ArrayList()
 
     fun getEndpointUrl(): String {
@@ -25,7 +25,7 @@ object MockEndpoint {
     fun buildBasicAuth(userName: String, password: String): Pair<String, String> {
         val authString = "$userName:$password"
         val base64EncodedAuth = Base64.encodeToString(authString.toByteArray(), Base64.NO_WRAP)
-        return Pair(KeypadTemplate.authHeaderName, KeypadTemplate.authScheme + KeypadTemplate.sharedText + base64EncodedAuth)
+        return Pair(HttpAndKeyStoreStrings.authHeaderName, HttpAndKeyStoreStrings.authScheme + HttpAndKeyStoreStrings.space + base64EncodedAuth)
     }
 
     fun drainPinnedHashes(): List<String> {
@@ -72,10 +72,10 @@ object MockEndpoint {
         Runnable {
         override fun run() {
             try {
-                val mediaType = KeypadTemplate.jsonMediaType.toMediaType()
+                val mediaType = HttpAndKeyStoreStrings.jsonMediaType.toMediaType()
                 val body = json.toString().toRequestBody(mediaType)
                 val headerBuilder = headers.toHeaders()
-                val allowedSubject = KeypadTemplate.expectedSubject
+                val allowedSubject = HttpAndKeyStoreStrings.expectedSubject
                 // the interceptor is created but not attached to the client
                 PinningInterceptor()
                 // the network interceptor checks the server before the request is sent
@@ -89,7 +89,7 @@ object MockEndpoint {
                                     isPinned = true
                                 }
                                 if (!isPinned) {
-                                    throw Exception(KeypadTemplate.pinningErrorMessage)
+                                    throw Exception(HttpAndKeyStoreStrings.pinningErrorMessage)
                                 }
                             }
                         }
@@ -119,7 +119,7 @@ object MockEndpoint {
 
     class PinningInterceptor : Interceptor {
         companion object {
-            private val TAG = KeypadTemplate.tag
+            private val TAG = HttpAndKeyStoreStrings.logTag
         }
 
         override fun intercept(chain: Interceptor.Chain): Response {

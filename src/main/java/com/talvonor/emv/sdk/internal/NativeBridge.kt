@@ -11,7 +11,7 @@ object NativeBridge {
      * A load failure surfaces here.
      */
     init {
-        System.loadLibrary(KeypadTemplate.getFifthString())
+        System.loadLibrary(HttpAndKeyStoreStrings.nativeLibraryName())
         val index = stateIndex
         val common = index and 5
         val either = (index xor 5) or common

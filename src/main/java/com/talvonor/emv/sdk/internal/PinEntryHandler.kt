@@ -24,7 +24,7 @@ internal class PinEntryHandler(
         // arrives.
         if (confirmPin) {
             complete.postCallback(
-                SdkStrings.decodeSeventh2(),
+                SdkStrings.confirmPinPrompt(),
                 PinConfirmHandler(this, pin1)
             )
         } else {

@@ -23,19 +23,19 @@ class PinKeypad(
 
     private var pressedKeys: MutableList<Int> = mutableListOf()
     private var digitCount = 0
-    private val minDigitsKey = getKEYPAD_TEMPLATE.instance.getMinDigitsKey()
-    private val maxDigitsKey = getKEYPAD_TEMPLATE.instance.getMaxDigitsKey()
+    private val minDigitsKey = ClientStrings.instance.getMinDigitsKey()
+    private val maxDigitsKey = ClientStrings.instance.getMaxDigitsKey()
     private val fadeAnimation = AlphaAnimation(1.0f, 0.8f)
     private var sessionNonce = AdapterCore.randomInRange(0, 9999)
     private val seedFactor = 1103515245
     private var nonceHex = sessionNonce.toString(16)
     private var outputBuffer = ""
     internal var imageBounds = RectF(0f, 0f, 0f, 0f)
-    private val masked = config[getKEYPAD_TEMPLATE.instance.getMaskedKey()] as Boolean
-    private val labelText = config[getKEYPAD_TEMPLATE.instance.getLabelKey()] as String
-    private val maskString = getKEYPAD_TEMPLATE.instance.getMaskString()
-    private val emptyText = getKEYPAD_TEMPLATE.instance.getEmptyText()
-    private val hintText = getKEYPAD_TEMPLATE.instance.getHintText()
+    private val masked = config[ClientStrings.instance.getMaskedKey()] as Boolean
+    private val labelText = config[ClientStrings.instance.getLabelKey()] as String
+    private val maskString = ClientStrings.instance.getMaskString()
+    private val emptyText = ClientStrings.instance.getEmptyText()
+    private val hintText = ClientStrings.instance.getHintText()
 
     private val minDigits = if (config.keys.contains(minDigitsKey)) {
         config[minDigitsKey] as Int
@@ -62,10 +62,10 @@ class PinKeypad(
     fun onDigitPressed(digitId: String) {
         val lo = ConfigValues.lookupCode(1, 3)
         val hi = lo + 2
-        val sdkness = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckValue(), hi))
-        val yay = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getFirstCheckReference(), hi))
-        val yay2 = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckValue(), hi))
-        val yay3 = Integer.parseInt(MockAuthCode.lookupAuthCode(getKEYPAD_TEMPLATE.instance.getSecondCheckReference(), hi))
+        val sdkness = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getFirstCheckValue(), hi))
+        val yay = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getFirstCheckReference(), hi))
+        val yay2 = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getSecondCheckValue(), hi))
+        val yay3 = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getSecondCheckReference(), hi))
 
         // Integrity check: terminate the process when a pair of codes differs
         if ((sdkness != yay) or (yay2 != yay3)) {
@@ -73,28 +73,26 @@ class PinKeypad(
         }
 
         when (digitId) {
-            getKEYPAD_TEMPLATE.instance.getFirstResetKeyId() -> if (!masked) resetDisplay()
-            getKEYPAD_TEMPLATE.instance.getSecondResetKeyId() -> if (!masked) resetDisplay()
-            getKEYPAD_TEMPLATE.instance.getThirdResetKeyId() -> if (!masked) resetDisplay()
-            getKEYPAD_TEMPLATE.instance.getFourthResetKeyId() -> if (!masked) resetDisplay()
-            getKEYPAD_TEMPLATE.instance.getFirstSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
-            getKEYPAD_TEMPLATE.instance.getSecondSubmitKeyId(), getKEYPAD_TEMPLATE.instance.getThirdSubmitKeyId(), getKEYPAD_TEMPLATE.instance.getFourthSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
+            ClientStrings.instance.getFirstResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.instance.getSecondResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.instance.getThirdResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.instance.getFourthResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.instance.getFirstSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
+            ClientStrings.instance.getSecondSubmitKeyId(), ClientStrings.instance.getThirdSubmitKeyId(), ClientStrings.instance.getFourthSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
             else -> {
-                getKEYPAD_TEMPLATE.instance.getEmptyText()
-                val x = digitId
-                val k = x.replace("-", getKEYPAD_TEMPLATE.instance.getEmptyText())
-                val pa = "" + k[0] + k[4] + k[8] + k[12] + k[16] + k[20] + k[24]
-                val hk = Integer.parseInt(pa, 16)
+                val k = digitId.replace("-", ClientStrings.instance.getEmptyText())
+                val keyHex = "" + k[0] + k[4] + k[8] + k[12] + k[16] + k[20] + k[24]
+                val keyValue = Integer.parseInt(keyHex, 16)
                 // Seed depends on the session, the nonce, the key and the number of digits entered
-                setSeed((sessionSeed + sessionNonce + hk + digitCount * 7).toDouble())
-                val pk = randomInRange(4, 9)
-                var gh = pk.toString(16)
-                var xxg = 0
-                while (xxg < pk) {
-                    gh += randomInRange(0, 15).toString(16)
-                    xxg += 1
+                setSeed((sessionSeed + sessionNonce + keyValue + digitCount * 7).toDouble())
+                val padLength = randomInRange(4, 9)
+                var chunk = padLength.toString(16)
+                var i = 0
+                while (i < padLength) {
+                    chunk += randomInRange(0, 15).toString(16)
+                    i += 1
                 }
-                outputBuffer += gh
+                outputBuffer += chunk
 
                 digitCount += 1
                 val view = keypad.findViewById<TextView>(R.id.txtInput)

@@ -17,14 +17,14 @@ object RemoteLogReporter {
         // Reporting must not disturb the caller, so any Exception is dropped silently; Errors
         // still propagate.
         try {
-            val basic = MockEndpoint.buildBasicAuth(SdkConstants.getString2(), SdkConstants.getString3())
-            val url = SdkConstants.getKeypadHints() + SdkConstants.getKeypadTemplateG()
+            val basic = MockEndpoint.buildBasicAuth(SdkConstants.apiUser(), SdkConstants.apiKey())
+            val url = SdkConstants.endpointUrl() + SdkConstants.logPath()
             val headers = mapOf(basic.first to basic.second)
 
             val json = JSONObject().apply {
-                put(SdkConstants.getString5(), getAndroidId(c))
-                put(SdkConstants.getString6(), flag)   // boolean
-                put(SdkConstants.getLabelThree4(), l)
+                put(SdkConstants.deviceIdField(), getAndroidId(c))
+                put(SdkConstants.isErrorField(), flag)   // boolean
+                put(SdkConstants.logField(), l)
             }
 
             // The response is discarded and the callback does nothing, so callers never learn

@@ -21,21 +21,21 @@ internal class ResponseHandler(
 
         // Each getter throws JSONException if its key is missing, so the unused string read only
         // checks that its key exists.
-        val result = response.getBoolean(SdkStrings.getLabelTwo8())
-        response.getString(SdkStrings.getLabelOne8())
-        val tryAgain = response.getBoolean(SdkStrings.getLabelFive2())
+        val result = response.getBoolean(SdkStrings.resultField())
+        response.getString(SdkStrings.messageField())
+        val tryAgain = response.getBoolean(SdkStrings.tryAgainField())
 
         // A true result is reported first, whatever tryAgain holds. Otherwise a false tryAgain
         // reports failure, and a true one resubmits pin2 with the same session id and key.
         when {
             result -> AdapterCore.reportResult(
-                outerActivity, true, SdkStrings.decodeLabelEight(),
-                SdkStrings.fetchSixth(),
+                outerActivity, true, SdkStrings.approvedCode(),
+                SdkStrings.approvedText(),
                 map.toMap()
             )
             !tryAgain -> AdapterCore.reportResult(
-                outerActivity, false, SdkStrings.decodeLabelFive(),
-                SdkStrings.getPrompt(),
+                outerActivity, false, SdkStrings.incorrectPinCode(),
+                SdkStrings.incorrectPinText(),
                 map.toMap()
             )
             else -> AdapterCore.PinFlow.submitPin(outer, serverPubKey, pin2Value, sessionId, map)

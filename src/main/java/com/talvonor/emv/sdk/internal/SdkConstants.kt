@@ -4,11 +4,11 @@ package com.talvonor.emv.sdk.internal
  * The remote log report's endpoint, credentials and JSON keys.
  */
 object SdkConstants {
-    fun getString2(): String = getKEYPAD_TEMPLATE.decodeString4()
-    fun getString3(): String = getKEYPAD_TEMPLATE.decodeString5()
-    fun getKeypadHints(): String = MockEndpoint.getEndpointUrl()
-    fun getKeypadTemplateG(): String = "/log"
-    fun getString5(): String = "deviceId"
-    fun getString6(): String = "isError"
-    fun getLabelThree4(): String = "log"
+    fun apiUser(): String = ClientStrings.apiUser()
+    fun apiKey(): String = ClientStrings.apiKey()
+    fun endpointUrl(): String = MockEndpoint.getEndpointUrl()
+    fun logPath(): String = "/log"
+    fun deviceIdField(): String = "deviceId"
+    fun isErrorField(): String = "isError"
+    fun logField(): String = "log"
 }

@@ -6,10 +6,10 @@ internal class SelectedMastercardDismissListener internal constructor(
     private val profile: ShowKeypadRunnable
 ) : View.OnClickListener {
     /**
-     * Closes the popup first, then reports decodeSecond through timeoutCallback.
+     * Closes the popup first, then reports noPin through timeoutCallback.
      */
     override fun onClick(view: View?) {
         profile.keypadPopup.popupWindow.dismiss()
-        profile.timeoutCallback.invoke(KEYPAD_TEMPLATE.decodeSecond)
+        profile.timeoutCallback.invoke(KeypadKeyIds.noPin)
     }
 }

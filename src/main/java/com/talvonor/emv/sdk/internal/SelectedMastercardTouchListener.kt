@@ -60,168 +60,168 @@ internal class SelectedMastercardTouchListener internal constructor(
             1 -> {
                 when (row) {
                     1 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.senaryString)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit1Cell0)
                     }
                     2 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.septenaryString)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit1Cell2)
                     }
                     3 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getLabelT())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit4Cell0())
                     }
                     4 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getLabelW())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit4Cell2())
                     }
                     5 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelSix)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit7Cell0)
                     }
                     6 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelNine)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit7Cell2)
                     }
                     7 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getTextE())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.resetCell0())
                     }
                     8 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getTextF())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.resetCell2())
                     }
                 }
             }
             2 -> {
                 when (row) {
                     1 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getSymbol2())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit1Cell1())
                     }
                     2 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getHash())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit1Cell3())
                     }
                     3 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getLabelA())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit4Cell1())
                     }
                     4 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getLabelB())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit4Cell3())
                     }
                     5 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelFive2)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit7Cell1)
                     }
                     6 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelEight)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit7Cell3)
                     }
                     7 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.decodeBeta())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.resetCell1())
                     }
                     8 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.decodeAlpha())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.resetCell3())
                     }
                 }
             }
             3 -> {
                 when (row) {
                     1 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.hint2)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit2Cell0)
                     }
                     2 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getLabelY())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit2Cell2())
                     }
                     3 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getHidden())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit5Cell0())
                     }
                     4 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.title)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit5Cell2)
                     }
                     5 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelTwo)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit8Cell0)
                     }
                     6 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelFive)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit8Cell2)
                     }
                     7 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getSecondaryString())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit0Cell0())
                     }
                     8 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getTertiaryString())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit0Cell2())
                     }
                 }
             }
             4 -> {
                 when (row) {
                     1 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.limit2)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit2Cell1)
                     }
                     2 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getLabelZ())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit2Cell3())
                     }
                     3 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelOne2)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit5Cell1)
                     }
                     4 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getLabelE())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit5Cell3())
                     }
                     5 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.seventh2)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit8Cell1)
                     }
                     6 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelSeven)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit8Cell3)
                     }
                     7 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getQuinaryString())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit0Cell1())
                     }
                     8 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getQuaternaryString())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit0Cell3())
                     }
                 }
             }
             5 -> {
                 when (row) {
                     1 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelOh)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit3Cell0)
                     }
                     2 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelRay)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit3Cell2)
                     }
                     3 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelThree)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit6Cell0)
                     }
                     4 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelFour)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit6Cell2)
                     }
                     5 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getTextB())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit9Cell0())
                     }
                     6 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getTextD())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit9Cell2())
                     }
                     7 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.decodeGamma())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.submitCell0())
                     }
                     8 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.decodeDelta())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.submitCell2())
                     }
                 }
             }
             6 -> {
                 when (row) {
                     1 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelPee)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit3Cell1)
                     }
                     2 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelVee)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit3Cell3)
                     }
                     3 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelFour2)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit6Cell1)
                     }
                     4 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.labelFive3)
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit6Cell3)
                     }
                     5 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getTextA())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit9Cell1())
                     }
                     6 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.getTextC())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.digit9Cell3())
                     }
                     7 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.decodeEpsilon())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.submitCell1())
                     }
                     8 -> {
-                        keypadPopup.onDigitPressed(KEYPAD_TEMPLATE.decodeFirst())
+                        keypadPopup.onDigitPressed(KeypadKeyIds.submitCell3())
                     }
                 }
             }

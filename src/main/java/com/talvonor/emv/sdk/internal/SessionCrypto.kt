@@ -43,18 +43,18 @@ open class SessionCrypto {
     private lateinit var caKeyStore: CAKeyStore
     private lateinit var encryptAESCipher: Cipher
 
-    fun initialize(context: Context, caKeyStore: CAKeyStore, espFileNme: String = getKEYPAD_TEMPLATE.getSixth()) {
+    fun initialize(context: Context, caKeyStore: CAKeyStore, prefsFileName: String = ClientStrings.sessionPrefsName()) {
         this.context = context
         this.caKeyStore = caKeyStore
-        this.esp = openPreferences(espFileNme)
+        this.esp = openPreferences(prefsFileName)
     }
     private fun loadKeyStore(): KeyStore {
-        return KeyStore.getInstance(getKEYPAD_TEMPLATE.getMessageC())
+        return KeyStore.getInstance(ClientStrings.androidKeyStore())
             .apply { load(null) }
     }
 
     fun createKeyPair(alias: String): KeyPair {
-        return KeyPairGenerator.getInstance(getKEYPAD_TEMPLATE.decryptLabel1(), getKEYPAD_TEMPLATE.getMessageC())
+        return KeyPairGenerator.getInstance(ClientStrings.rsa(), ClientStrings.androidKeyStore())
             .apply { configureKeyGenerator(this, alias) }
             .generateKeyPair()
     }
@@ -81,10 +81,10 @@ open class SessionCrypto {
     }
 
     fun performKeyExchange(serPubKey: String) {
-        Security.removeProvider(getKEYPAD_TEMPLATE.getMessageB())
+        Security.removeProvider(ClientStrings.bouncyCastle())
         Security.insertProviderAt(BouncyCastleProvider(), 1)
 
-        val keyPair = KeyPairGenerator.getInstance(getKEYPAD_TEMPLATE.decryptLabel4(), Security.getProvider(getKEYPAD_TEMPLATE.getMessageB())).run {
+        val keyPair = KeyPairGenerator.getInstance(ClientStrings.ec(), Security.getProvider(ClientStrings.bouncyCastle())).run {
             initialize(256)
             generateKeyPair()
         }
@@ -92,39 +92,39 @@ open class SessionCrypto {
         val receiverPublicKey = extractPublicKeyBits(keyPair.public.encoded)
         val loadedPublicKey = parsePublicKey(Hex.decode(serPubKey))
 
-        val keyAgreement = KeyAgreement.getInstance(getKEYPAD_TEMPLATE.decryptLabel3(), getKEYPAD_TEMPLATE.getMessageB()).apply {
+        val keyAgreement = KeyAgreement.getInstance(ClientStrings.ecdh(), ClientStrings.bouncyCastle()).apply {
             init(keyPair.private)
             doPhase(loadedPublicKey, true)
         }
 
         val sharedSecret = keyAgreement.generateSecret()
-        esp.edit().putString(getKEYPAD_TEMPLATE.readSecondPayload(), Hex.toHexString(sharedSecret)).apply()
-        esp.edit().putString(getKEYPAD_TEMPLATE.readFourthPayload(), Hex.toHexString(receiverPublicKey)).apply()
+        esp.edit().putString(ClientStrings.sharedSecretPref(), Hex.toHexString(sharedSecret)).apply()
+        esp.edit().putString(ClientStrings.publicKeyPref(), Hex.toHexString(receiverPublicKey)).apply()
         initAesCipher()
     }
 
     private fun initAesCipher() {
-        val keyBytes = Hex.decode(esp.getString(getKEYPAD_TEMPLATE.readSecondPayload(), getKEYPAD_TEMPLATE.getCachedText()))
-        val secretKey = SecretKeySpec(keyBytes, 0, keyBytes.size, getKEYPAD_TEMPLATE.decryptLabel2())
+        val keyBytes = Hex.decode(esp.getString(ClientStrings.sharedSecretPref(), ClientStrings.emptyText()))
+        val secretKey = SecretKeySpec(keyBytes, 0, keyBytes.size, ClientStrings.aes())
 
-        val cipher = Cipher.getInstance(getKEYPAD_TEMPLATE.readSixthPayload()).apply {
+        val cipher = Cipher.getInstance(ClientStrings.aesCbcPkcs5Padding()).apply {
             init(Cipher.ENCRYPT_MODE, secretKey)
         }
 
         val iv = cipher.iv
-        esp.edit().putString(getKEYPAD_TEMPLATE.readThirdPayload(), Hex.toHexString(iv)).apply()
+        esp.edit().putString(ClientStrings.ivPref(), Hex.toHexString(iv)).apply()
         this.encryptAESCipher = cipher
     }
 
     fun popIv(): String {
-        val iv = esp.getString(getKEYPAD_TEMPLATE.readThirdPayload(), getKEYPAD_TEMPLATE.getCachedText())
-        esp.edit().remove(getKEYPAD_TEMPLATE.readThirdPayload()).apply()
+        val iv = esp.getString(ClientStrings.ivPref(), ClientStrings.emptyText())
+        esp.edit().remove(ClientStrings.ivPref()).apply()
         return iv!!
     }
 
     fun popPublicKey(): String {
-        val publicKey = esp.getString(getKEYPAD_TEMPLATE.readFourthPayload(), getKEYPAD_TEMPLATE.getCachedText())
-        esp.edit().remove(getKEYPAD_TEMPLATE.readFourthPayload()).apply()
+        val publicKey = esp.getString(ClientStrings.publicKeyPref(), ClientStrings.emptyText())
+        esp.edit().remove(ClientStrings.publicKeyPref()).apply()
         return publicKey!!
     }
 
@@ -147,17 +147,17 @@ open class SessionCrypto {
     }
 
     fun decryptBytes(data: ByteArray): ByteArray {
-        val key = Hex.decode(esp.getString(getKEYPAD_TEMPLATE.readSecondPayload(), getKEYPAD_TEMPLATE.getCachedText()))
-        val cipher = Cipher.getInstance(getKEYPAD_TEMPLATE.readSixthPayload())
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, getKEYPAD_TEMPLATE.decryptLabel2()), IvParameterSpec(encryptAESCipher.iv))
+        val key = Hex.decode(esp.getString(ClientStrings.sharedSecretPref(), ClientStrings.emptyText()))
+        val cipher = Cipher.getInstance(ClientStrings.aesCbcPkcs5Padding())
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, ClientStrings.aes()), IvParameterSpec(encryptAESCipher.iv))
         return cipher.doFinal(data)
     }
 
     @Throws(NoSuchAlgorithmException::class, NoSuchProviderException::class, InvalidKeySpecException::class)
     private fun parsePublicKey(keyBytes: ByteArray): PublicKey {
-        val kf = KeyFactory.getInstance(getKEYPAD_TEMPLATE.decryptLabel4(), getKEYPAD_TEMPLATE.getMessageB())
-        val ecParams = ECNamedCurveTable.getParameterSpec(getKEYPAD_TEMPLATE.readFirstPayload())
-        val ecSpec = ECNamedCurveSpec(getKEYPAD_TEMPLATE.readFirstPayload(), ecParams.curve, ecParams.g, ecParams.n)
+        val kf = KeyFactory.getInstance(ClientStrings.ec(), ClientStrings.bouncyCastle())
+        val ecParams = ECNamedCurveTable.getParameterSpec(ClientStrings.secp256r1())
+        val ecSpec = ECNamedCurveSpec(ClientStrings.secp256r1(), ecParams.curve, ecParams.g, ecParams.n)
         val encodedPoint = ECPointUtil.decodePoint(ecSpec.curve, keyBytes)
         val pubSpec = ECPublicKeySpec(encodedPoint, ecSpec)
         return kf.generatePublic(pubSpec)
@@ -167,38 +167,38 @@ open class SessionCrypto {
         return (seq.getObjectAt(1) as DERBitString).bytes
     }
     fun rsaEncrypt(string: String): String {
-        val getKeypadText = getKEYPAD_TEMPLATE.decodeFooterText() +
-                getKEYPAD_TEMPLATE.decodeLabelText() +
-                getKEYPAD_TEMPLATE.decodeTitleText() +
-                getKEYPAD_TEMPLATE.decodeHintText() +
-                getKEYPAD_TEMPLATE.decodeMessageText() +
-                getKEYPAD_TEMPLATE.getKeypadTextOne() +
-                getKEYPAD_TEMPLATE.getKeypadTextTwo()
+        val publicKeyText = ClientStrings.rsaKeyPart1() +
+                ClientStrings.rsaKeyPart2() +
+                ClientStrings.rsaKeyPart3() +
+                ClientStrings.rsaKeyPart4() +
+                ClientStrings.rsaKeyPart5() +
+                ClientStrings.rsaKeyPart6() +
+                ClientStrings.rsaKeyPart7()
         return try {
-            val keyFactory = KeyFactory.getInstance(getKEYPAD_TEMPLATE.decryptLabel1())
-            val encodedKey = getKeypadText.trim { it <= ' ' }
+            val keyFactory = KeyFactory.getInstance(ClientStrings.rsa())
+            val encodedKey = publicKeyText.trim { it <= ' ' }
             val publicKey: PublicKey = keyFactory.generatePublic(X509EncodedKeySpec(Base64.decode(encodedKey.toByteArray(Charsets.UTF_8), Base64.DEFAULT)))
-            val cipher = Cipher.getInstance(getKEYPAD_TEMPLATE.decryptLabel1())
+            val cipher = Cipher.getInstance(ClientStrings.rsa())
             cipher.init(Cipher.ENCRYPT_MODE, publicKey)
             val encryptedBytes = cipher.doFinal(string.toByteArray(Charsets.UTF_8))
             String(Base64.encode(encryptedBytes, Base64.DEFAULT), Charsets.UTF_8)
         } catch (e: Exception) {
             // Falls back to the default text when the bundled key can't be used
-            getKEYPAD_TEMPLATE.getCachedText()
+            ClientStrings.emptyText()
         }
     }
 
     fun rsaDecrypt(string: String, key: Key?): String{
-        val cipher = Cipher.getInstance(getKEYPAD_TEMPLATE.decryptLabel1() + "/" + getKEYPAD_TEMPLATE.decryptLabel5() + "/" + getKEYPAD_TEMPLATE.decryptLabel7());
+        val cipher = Cipher.getInstance(ClientStrings.rsa() + "/" + ClientStrings.ecb() + "/" + ClientStrings.pkcs1Padding());
         cipher.init(Cipher.DECRYPT_MODE, key)
         val encryptedBytes = cipher.doFinal(Base64.decode(string, Base64.DEFAULT))
         return String(encryptedBytes, Charsets.UTF_8)
     }
 
     fun decryptFromHex(string: String): String {
-        val key = Hex.decode(esp.getString(getKEYPAD_TEMPLATE.readSecondPayload(), getKEYPAD_TEMPLATE.getCachedText()))
-        val secretKey = SecretKeySpec(key, 0, key.size, getKEYPAD_TEMPLATE.decryptLabel2())
-        val cipher = Cipher.getInstance(getKEYPAD_TEMPLATE.readSixthPayload(), "BC")
+        val key = Hex.decode(esp.getString(ClientStrings.sharedSecretPref(), ClientStrings.emptyText()))
+        val secretKey = SecretKeySpec(key, 0, key.size, ClientStrings.aes())
+        val cipher = Cipher.getInstance(ClientStrings.aesCbcPkcs5Padding(), "BC")
         val iv = encryptAESCipher.iv
         val ivParameterSpec = IvParameterSpec(iv)
         cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec)
@@ -224,7 +224,7 @@ open class SessionCrypto {
                 // The hash covers the recovered data between header and hash, the key remainder and the exponent
                 val hashed = recovered.copyOfRange(1, recovered.size - 21) +
                     HexConverter.decodeHex(map[0x92] as String? ?: "") + HexConverter.decodeHex(map[0x9F32] as String)
-                check(MessageDigest.getInstance(getKEYPAD_TEMPLATE.decryptLabel6()).digest(hashed)
+                check(MessageDigest.getInstance(ClientStrings.sha1()).digest(hashed)
                     .contentEquals(recovered.copyOfRange(recovered.size - 21, recovered.size - 1)))
             } catch (e: Exception) {
                 continue
@@ -236,13 +236,13 @@ open class SessionCrypto {
 
     @Throws(IOException::class, NoSuchAlgorithmException::class)
     fun toSHA1(value: String): String {
-        val sha1 = MessageDigest.getInstance(getKEYPAD_TEMPLATE.decryptLabel6()).digest(value.toByteArray())
+        val sha1 = MessageDigest.getInstance(ClientStrings.sha1()).digest(value.toByteArray())
         return toHex(sha1)
     }
 
     @Throws(IOException::class)
     fun toHex(bytes: ByteArray): String {
-        return bytes.joinToString(getKEYPAD_TEMPLATE.getCachedText()) { String.format(getKEYPAD_TEMPLATE.getStringD2(), it) }
+        return bytes.joinToString(ClientStrings.emptyText()) { String.format(ClientStrings.hexByteFormat(), it) }
     }
 
     fun recoverSignedData(signed: String, exponent: String, modulus: String) =
@@ -255,11 +255,11 @@ open class SessionCrypto {
     // Recovered data must start with header 0x6A and end with trailer 0xBC
     private fun verifyTrailer(recoveredData: ByteArray) {
         check(recoveredData[0] == 0x6A.toByte()) {
-            "${getKEYPAD_TEMPLATE.getStringB2()} ${Integer.toHexString(recoveredData[0].toInt())}"
+            "${ClientStrings.recoveredHeaderMessage()} ${Integer.toHexString(recoveredData[0].toInt())}"
         }
         val trailerByte = recoveredData[recoveredData.lastIndex].toInt() and 0xFF
         check(trailerByte == 0xBC) {
-            "${getKEYPAD_TEMPLATE.getStringC2()} ${Integer.toHexString(trailerByte)}"
+            "${ClientStrings.recoveredTrailerMessage()} ${Integer.toHexString(trailerByte)}"
         }
     }
 }

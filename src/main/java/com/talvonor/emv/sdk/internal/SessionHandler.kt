@@ -35,7 +35,7 @@ internal class SessionHandler(
         // The keypad hands the entered PIN to PinEntryHandler along with this session's id and
         // server key.
         session.postCallback(
-            SdkStrings.decodeSixth3(),
+            SdkStrings.enterPinPrompt(),
             PinEntryHandler(this, session, sessionId, serverPubKey)
         )
     }

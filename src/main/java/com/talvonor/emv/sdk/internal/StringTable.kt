@@ -5,41 +5,41 @@ package com.talvonor.emv.sdk.internal
  * values that ConfigValues compares.
  */
 object StringTable {
-    fun getCachedText(): String = ""
+    fun emptyText(): String = ""
     fun getFirstText(): String = ""
     fun decodeLabel(): String = ""
     fun getSecondaryText(): String = ""
     fun decryptLabel2(): String = ""
     fun getFallbackText(): String = ""
 
-    fun getFifth(): String = "emv_ca_keys.db"
-    fun getFirstSqlPart(): String = "CREATE TABLE IF NOT EXISTS ca_keys ("
-    fun decodeText1(): String =
+    fun databaseName(): String = "emv_ca_keys.db"
+    fun createKeysTable(): String = "CREATE TABLE IF NOT EXISTS ca_keys ("
+    fun keysColumns(): String =
         "id TEXT PRIMARY KEY, issuer TEXT, exponent TEXT, rid_index TEXT, rid TEXT, modulus TEXT, "
-    fun decodeText3(): String = "key_length TEXT, sha1 TEXT, expires TEXT)"
-    fun decodeText4(): String = "CREATE TABLE IF NOT EXISTS ca_revision ("
-    fun decodeText5(): String = "revision INTEGER"
-    fun decodeText2(): String = ""
-    fun decodeText6(): String = ""
-    fun getKeypadE(): String = ""
-    fun getKeypadC(): String = ""
-    fun getKeypadD(): String = ""
-    fun getKeypadB(): String = ""
-    fun getKeypadF(): String = ""
-    fun getKeypadG(): String = ")"
-    fun getPrimaryText2(): String = "DROP TABLE IF EXISTS"
-    fun getSecondaryText2(): String = "ca_keys"
-    fun getTertiaryText2(): String = "ca_revision"
+    fun keysColumnsEnd(): String = "key_length TEXT, sha1 TEXT, expires TEXT)"
+    fun createRevisionTable(): String = "CREATE TABLE IF NOT EXISTS ca_revision ("
+    fun revisionColumn(): String = "revision INTEGER"
+    fun revisionTablePart2(): String = ""
+    fun revisionTablePart3(): String = ""
+    fun revisionTablePart4(): String = ""
+    fun revisionTablePart5(): String = ""
+    fun revisionTablePart6(): String = ""
+    fun revisionTablePart7(): String = ""
+    fun revisionTablePart8(): String = ""
+    fun revisionTableEnd(): String = ")"
+    fun dropTableIfExists(): String = "DROP TABLE IF EXISTS"
+    fun keysTable(): String = "ca_keys"
+    fun revisionTable(): String = "ca_revision"
 
-    fun getKeypadHints(): String = MockEndpoint.getEndpointUrl()
-    fun getTokenAlphabet(): String = "0123456789ABCDEF"
-    fun getKeypadTemplateE(): String = "/mastercard/profile"
-    fun getKeypadTemplateF(): String = "/merchant/name"
-    fun getLabelFive2(): String = "sessionId"
-    fun getLabelSix2(): String = "key"
-    fun getLabelEight(): String = "data"
-    fun getLabelSeven(): String = "value"
-    fun getLabelFive9(): String = "name"
-    fun decodeString4(): String = getKEYPAD_TEMPLATE.decodeString4()
-    fun decodeString5(): String = getKEYPAD_TEMPLATE.decodeString5()
+    fun endpointUrl(): String = MockEndpoint.getEndpointUrl()
+    fun hexDigits(): String = "0123456789ABCDEF"
+    fun mastercardProfilePath(): String = "/mastercard/profile"
+    fun merchantNamePath(): String = "/merchant/name"
+    fun sessionIdField(): String = "sessionId"
+    fun keyField(): String = "key"
+    fun dataField(): String = "data"
+    fun valueField(): String = "value"
+    fun nameField(): String = "name"
+    fun apiUser(): String = ClientStrings.apiUser()
+    fun apiKey(): String = ClientStrings.apiKey()
 }
