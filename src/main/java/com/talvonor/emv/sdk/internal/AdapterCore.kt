@@ -34,8 +34,8 @@ import org.json.JSONObject
 class AdapterCore(private var activity: Activity, private val callbacks: AdapterCallbacks) {
 
     private val config = ConfigMap(
-        mapOf(EMVCfgVars.CONFIRM_PIN to false, ClientStrings.instance.getMaskedKey() to false,
-            ClientStrings.instance.getLabelKey() to ClientStrings.emptyText())
+        mapOf(EMVCfgVars.CONFIRM_PIN to false, ClientStrings.Keypad.getMaskedKey() to false,
+            ClientStrings.Keypad.getLabelKey() to ClientStrings.emptyText())
     )
     private var keypadStyle: EMVKeypadStyle? = null
     private var caKeys: CAKeyStore? = null

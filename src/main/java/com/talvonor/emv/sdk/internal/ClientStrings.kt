@@ -2,12 +2,10 @@ package com.talvonor.emv.sdk.internal
 
 /**
  * Device registration's endpoints and JSON keys, the API credentials, the names that the key
- * exchange and AES calls hand to the JCA, and (through instance) the PIN keypad's config keys,
+ * exchange and AES calls hand to the JCA, and (in Keypad) the PIN keypad's config keys,
  * texts and key ids.
  */
 object ClientStrings {
-    val instance = Keypad
-
     fun emptyText(): String = ""
     fun deviceCheckUrl(): String = MockEndpoint.getEndpointUrl() + "/device/check"
     fun deviceRegisterUrl(): String = MockEndpoint.getEndpointUrl() + "/device/register"

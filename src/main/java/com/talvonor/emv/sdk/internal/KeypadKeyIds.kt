@@ -2,7 +2,7 @@ package com.talvonor.emv.sdk.internal
 
 /**
  * The key ids of the PIN keypad image's touch cells. The image is a grid of 6 columns by 8 rows
- * (see SelectedMastercardTouchListener) holding 12 keys of 2 by 2 cells each: 1 2 3 / 4 5 6 /
+ * (see KeypadTouchListener) holding 12 keys of 2 by 2 cells each: 1 2 3 / 4 5 6 /
  * 7 8 9 / reset 0 submit. Each cell has an id of its own; a digit cell's id has the form of a
  * UUID whose first hex digit is the digit.
  */

@@ -23,19 +23,19 @@ class PinKeypad(
 
     private var pressedKeys: MutableList<Int> = mutableListOf()
     private var digitCount = 0
-    private val minDigitsKey = ClientStrings.instance.getMinDigitsKey()
-    private val maxDigitsKey = ClientStrings.instance.getMaxDigitsKey()
+    private val minDigitsKey = ClientStrings.Keypad.getMinDigitsKey()
+    private val maxDigitsKey = ClientStrings.Keypad.getMaxDigitsKey()
     private val fadeAnimation = AlphaAnimation(1.0f, 0.8f)
     private var sessionNonce = AdapterCore.randomInRange(0, 9999)
     private val seedFactor = 1103515245
     private var nonceHex = sessionNonce.toString(16)
     private var outputBuffer = ""
     internal var imageBounds = RectF(0f, 0f, 0f, 0f)
-    private val masked = config[ClientStrings.instance.getMaskedKey()] as Boolean
-    private val labelText = config[ClientStrings.instance.getLabelKey()] as String
-    private val maskString = ClientStrings.instance.getMaskString()
-    private val emptyText = ClientStrings.instance.getEmptyText()
-    private val hintText = ClientStrings.instance.getHintText()
+    private val masked = config[ClientStrings.Keypad.getMaskedKey()] as Boolean
+    private val labelText = config[ClientStrings.Keypad.getLabelKey()] as String
+    private val maskString = ClientStrings.Keypad.getMaskString()
+    private val emptyText = ClientStrings.Keypad.getEmptyText()
+    private val hintText = ClientStrings.Keypad.getHintText()
 
     private val minDigits = if (config.keys.contains(minDigitsKey)) {
         config[minDigitsKey] as Int
@@ -62,10 +62,10 @@ class PinKeypad(
     fun onDigitPressed(digitId: String) {
         val lo = ConfigValues.lookupCode(1, 3)
         val hi = lo + 2
-        val sdkness = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getFirstCheckValue(), hi))
-        val yay = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getFirstCheckReference(), hi))
-        val yay2 = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getSecondCheckValue(), hi))
-        val yay3 = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.instance.getSecondCheckReference(), hi))
+        val sdkness = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.Keypad.getFirstCheckValue(), hi))
+        val yay = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.Keypad.getFirstCheckReference(), hi))
+        val yay2 = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.Keypad.getSecondCheckValue(), hi))
+        val yay3 = Integer.parseInt(MockAuthCode.lookupAuthCode(ClientStrings.Keypad.getSecondCheckReference(), hi))
 
         // Integrity check: terminate the process when a pair of codes differs
         if ((sdkness != yay) or (yay2 != yay3)) {
@@ -73,14 +73,14 @@ class PinKeypad(
         }
 
         when (digitId) {
-            ClientStrings.instance.getFirstResetKeyId() -> if (!masked) resetDisplay()
-            ClientStrings.instance.getSecondResetKeyId() -> if (!masked) resetDisplay()
-            ClientStrings.instance.getThirdResetKeyId() -> if (!masked) resetDisplay()
-            ClientStrings.instance.getFourthResetKeyId() -> if (!masked) resetDisplay()
-            ClientStrings.instance.getFirstSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
-            ClientStrings.instance.getSecondSubmitKeyId(), ClientStrings.instance.getThirdSubmitKeyId(), ClientStrings.instance.getFourthSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
+            ClientStrings.Keypad.getFirstResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.Keypad.getSecondResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.Keypad.getThirdResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.Keypad.getFourthResetKeyId() -> if (!masked) resetDisplay()
+            ClientStrings.Keypad.getFirstSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
+            ClientStrings.Keypad.getSecondSubmitKeyId(), ClientStrings.Keypad.getThirdSubmitKeyId(), ClientStrings.Keypad.getFourthSubmitKeyId() -> if (masked) resetDisplay() else submitDigits()
             else -> {
-                val k = digitId.replace("-", ClientStrings.instance.getEmptyText())
+                val k = digitId.replace("-", ClientStrings.Keypad.getEmptyText())
                 val keyHex = "" + k[0] + k[4] + k[8] + k[12] + k[16] + k[20] + k[24]
                 val keyValue = Integer.parseInt(keyHex, 16)
                 // Seed depends on the session, the nonce, the key and the number of digits entered
@@ -154,7 +154,7 @@ class PinKeypad(
     }
 
     internal fun setTouchListener(view: ImageView) {
-        view.setOnTouchListener(SelectedMastercardTouchListener(this))
+        view.setOnTouchListener(KeypadTouchListener(this))
     }
 
 

@@ -39,9 +39,9 @@ class ShowKeypadRunnable(
         }
         val image = view.findViewById<ImageView>(R.id.imgKeypad)
         keypadPopup.setTouchListener(image)
-        image.viewTreeObserver.addOnGlobalLayoutListener(SelectedMastercardLayoutListener(this, image))
-        view.findViewById<Button>(R.id.btnCancel).setOnClickListener(SelectedMastercardDismissListener(this))
-        view.findViewById<Button>(R.id.btnOk).setOnClickListener(SelectedMastercardClickListener(this))
+        image.viewTreeObserver.addOnGlobalLayoutListener(KeypadLayoutListener(this, image))
+        view.findViewById<Button>(R.id.btnCancel).setOnClickListener(KeypadCancelListener(this))
+        view.findViewById<Button>(R.id.btnOk).setOnClickListener(KeypadOkListener(this))
         keypadPopup.keypad = view
         keypadPopup.popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
         keypadPopup.popupWindow.showAtLocation(activity.window.decorView, Gravity.CENTER, 0, 0)

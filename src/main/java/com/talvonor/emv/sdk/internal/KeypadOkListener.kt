@@ -2,13 +2,13 @@ package com.talvonor.emv.sdk.internal
 
 import android.view.View
 
-internal class SelectedMastercardClickListener internal constructor(
-    private val profile: ShowKeypadRunnable
+internal class KeypadOkListener internal constructor(
+    private val showKeypad: ShowKeypadRunnable
 ) : View.OnClickListener {
     /**
      * Submits the entry keyed so far through keypadPopup.
      */
     override fun onClick(view: View?) {
-        profile.keypadPopup.submitDigits()
+        showKeypad.keypadPopup.submitDigits()
     }
 }

@@ -7,11 +7,11 @@ import android.widget.ImageView
  * Recomputes imageBounds after every layout pass so that touch hit-testing follows the image's
  * current size and position.
  */
-class SelectedMastercardLayoutListener internal constructor(
-    private val profile: ShowKeypadRunnable,
+class KeypadLayoutListener internal constructor(
+    private val showKeypad: ShowKeypadRunnable,
     private val imageView: ImageView
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        profile.keypadPopup.imageBounds = profile.keypadPopup.computeImageBounds(imageView)
+        showKeypad.keypadPopup.imageBounds = showKeypad.keypadPopup.computeImageBounds(imageView)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.math.ceil
  * Maps a touch on the keypad image to one of 48 grid cells and forwards that cell's value to
  * keypadPopup.onDigitPressed.
  */
-internal class SelectedMastercardTouchListener internal constructor(
+internal class KeypadTouchListener internal constructor(
     private val keypadPopup: PinKeypad
 ) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {

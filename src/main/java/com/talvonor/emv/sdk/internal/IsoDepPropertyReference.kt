@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 // Bound mutable property reference to the isoDep property of an NfcHolder.
-internal class EMVAdapterListener(
+internal class IsoDepPropertyReference(
     style: NfcHolder
 ) : MutablePropertyReference0(style) {
     /**
