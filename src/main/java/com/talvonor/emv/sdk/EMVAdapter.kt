@@ -127,24 +127,23 @@ class EMVAdapter(val activity: Activity, private val listener: EMVAdapterListene
     }
 
     /**
-     * Callbacks map to listener events by position, not by name: showError reports a session
-     * countdown, hideLoading reports card processing, and showCardDetails reports the registration
-     * check. Keep this pairing when renaming either side.
+     * Each callback reports the listener event of the same name; registrationChecked reports
+     * onCheckDeviceRegistrationComplete.
      */
     inner class CallbackBridge : AdapterCallbacks {
-        override fun showLoading() {
+        override fun adapterInitializing() {
             adapterListener.onAdapterInitializing()
         }
 
-        override fun showStatus(success: Boolean, reason: String) {
+        override fun adapterInitComplete(success: Boolean, reason: String) {
             adapterListener.onAdapterInitComplete(success, reason)
         }
 
-        override fun setEnabled(success: Boolean, reason: String) {
+        override fun sessionInitComplete(success: Boolean, reason: String) {
             adapterListener.onSessionInitComplete(success, reason)
         }
 
-        override fun showCardDetails(
+        override fun registrationChecked(
             success: Boolean,
             reason: String,
             merchantId: String,
@@ -162,36 +161,35 @@ class EMVAdapter(val activity: Activity, private val listener: EMVAdapterListene
             )
         }
 
-        override fun showPrompt(success: Boolean, reason: String) {
+        override fun deviceRegistrationComplete(success: Boolean, reason: String) {
             adapterListener.onDeviceRegistrationComplete(success, reason)
         }
 
-        override fun showError(errorCode: Int) {
-            // errorCode is passed on unchanged as the countdown value.
-            adapterListener.onSessionCountdown(errorCode)
+        override fun sessionCountdown(remainingSeconds: Int) {
+            adapterListener.onSessionCountdown(remainingSeconds)
         }
 
-        override fun hideLoading() {
+        override fun cardProcessing() {
             adapterListener.onCardProcessing()
         }
 
-        override fun showMessage(message: String) {
+        override fun cardProcessingNotify(message: String) {
             adapterListener.onCardProcessingNotify(message)
         }
 
-        override fun reset() {
+        override fun cardProcessingComplete() {
             adapterListener.onCardProcessingComplete()
         }
 
-        override fun clearInput() {
+        override fun cardRemoved() {
             adapterListener.onCardRemoved()
         }
 
-        override fun close() {
+        override fun sessionTimeout() {
             adapterListener.onSessionTimeout()
         }
 
-        override fun showResult(
+        override fun sessionComplete(
             success: Boolean,
             statusCode: String,
             reason: String,

@@ -51,7 +51,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     fun currentActivity(): Activity = activity
 
     fun initialize() {
-        callbacks.showLoading()
+        callbacks.adapterInitializing()
         try {
             val keys = CAKeyStore(activity)
             caKeys = keys
@@ -59,10 +59,10 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             mastercard = EMVMCAdapter(activity).also { it.initialize(config) }
             visa = EMVVisaAdapter(activity)
             fetchCAKeys(keys)
-            callbacks.showStatus(true, "Adapter initialized")
+            callbacks.adapterInitComplete(true, "Adapter initialized")
         } catch (e: Exception) {
             RemoteLogReporter.log(activity, 1, e.message ?: e.toString())
-            callbacks.showStatus(false, e.message ?: e.toString())
+            callbacks.adapterInitComplete(false, e.message ?: e.toString())
         }
     }
 
@@ -88,7 +88,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         registration.check(activity) { answer ->
             registered = answer.optBoolean("registered")
             EmvMerchantLookup.setId(answer.optString("deviceToken"))
-            callbacks.showCardDetails(
+            callbacks.registrationChecked(
                 registered, answer.optString("reason", "No answer from the server"),
                 answer.optString("merchantId"), answer.optString("merchantCode"),
                 answer.optString("merchantName"), answer.optString("terminalId")
@@ -99,7 +99,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     fun registerDevice(otp: String?, merchantId: String?, terminalId: String?) {
         registration.register(activity, otp, merchantId, terminalId) { answer ->
             registered = answer.optBoolean("registered")
-            callbacks.showPrompt(registered, answer.optString("reason", "No answer from the server"))
+            callbacks.deviceRegistrationComplete(registered, answer.optString("reason", "No answer from the server"))
         }
     }
 
@@ -155,7 +155,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
 
     fun startSession(token: String, reference: String, amount: Int, callbackURL: String, date: Date, meta: Map<String, String>) {
         if (!registered) {
-            callbacks.setEnabled(false, "Device is not registered")
+            callbacks.sessionInitComplete(false, "Device is not registered")
             return
         }
         val vars = InitSessionVars(token, reference, amount, callbackURL, date, meta)
@@ -164,7 +164,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
             .put("txDateTime", date.time).put("meta", JSONObject(meta))
         val answer = post("/session", body)
         val started = answer.optBoolean("result")
-        callbacks.setEnabled(started, answer.optString("reason", "No answer from the server"))
+        callbacks.sessionInitComplete(started, answer.optString("reason", "No answer from the server"))
         if (!started) return
         session = vars
         sessionId = answer.getString("sessionId")
@@ -178,7 +178,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
     fun cancel() {
         if (session == null) return
         stopSession()
-        callbacks.showResult(false, "CANCELLED", "Session cancelled", emptyMap())
+        callbacks.sessionComplete(false, "CANCELLED", "Session cancelled", emptyMap())
     }
 
     private fun startCountdown(seconds: Int) {
@@ -189,10 +189,10 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
                     activity.runOnUiThread {
                         if (session == null) return@runOnUiThread
                         remaining -= 1
-                        callbacks.showError(remaining)
+                        callbacks.sessionCountdown(remaining)
                         if (remaining <= 0) {
                             stopSession()
-                            callbacks.close()
+                            callbacks.sessionTimeout()
                         }
                     }
                 }
@@ -212,7 +212,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         timer?.cancel()
         val isoDep = IsoDep.get(tag)
         NfcHolder.setIsoDep(nfc, isoDep)
-        callbacks.hideLoading()
+        callbacks.cardProcessing()
         val outcome = try {
             isoDep.connect()
             processCard(isoDep, vars)
@@ -222,8 +222,8 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         }
         @Suppress("UNCHECKED_CAST")
         val data = outcome[1] as Map<String, String>
-        data["message"]?.let { callbacks.showMessage(it) }
-        callbacks.reset()
+        data["message"]?.let { callbacks.cardProcessingNotify(it) }
+        callbacks.cardProcessingComplete()
         if (outcome[0] == "ONLINE_REQUEST") {
             if (outcome[2] as Boolean) {
                 postPinSession(vars, data)
@@ -286,7 +286,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
         } catch (e: IOException) {
         }
         NfcHolder.setIsoDep(nfc, null)
-        callbacks.clearInput()
+        callbacks.cardRemoved()
     }
 
     private fun postPinSession(vars: InitSessionVars, data: Map<String, String>) {
@@ -339,7 +339,7 @@ class AdapterCore(private var activity: Activity, private val callbacks: Adapter
 
         fun reportResult(owner: AdapterCore, success: Boolean, statusCode: String, reason: String, data: Map<String, Any>) {
             owner.stopSession()
-            owner.callbacks.showResult(success, statusCode, reason, data.mapValues { it.value.toString() })
+            owner.callbacks.sessionComplete(success, statusCode, reason, data.mapValues { it.value.toString() })
             if (success) owner.playBranding(data["aid"].toString())
         }
 
