@@ -66,11 +66,11 @@ class EmvAdapterListener implements EMVAdapterListener {
         emvAdapter.checkDeviceRegistration();
     }
 
-    public void registerDevice(String registrationCode, String registrationData, String deviceId) {
+    public void registerDevice(String otp, String merchantId, String terminalId) {
         if (emvAdapter == null) {
             return;
         }
-        emvAdapter.registerDevice(registrationCode, registrationData, deviceId);
+        emvAdapter.registerDevice(otp, merchantId, terminalId);
     }
 
     public void initSession(ReadableMap params) {

@@ -107,8 +107,8 @@ public class EmvModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void registerDevice(String registrationCode, String registrationData, String deviceId) {
-        this.emvAdapterListener.registerDevice(registrationCode, registrationData, deviceId);
+    public void registerDevice(String otp, String merchantId, String terminalId) {
+        this.emvAdapterListener.registerDevice(otp, merchantId, terminalId);
     }
 
     @ReactMethod

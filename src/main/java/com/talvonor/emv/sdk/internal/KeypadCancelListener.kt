@@ -6,10 +6,10 @@ internal class KeypadCancelListener internal constructor(
     private val showKeypad: ShowKeypadRunnable
 ) : View.OnClickListener {
     /**
-     * Closes the popup first, then reports noPin through timeoutCallback.
+     * Closes the popup first, then reports noPin through pinCallback.
      */
     override fun onClick(view: View?) {
         showKeypad.keypadPopup.popupWindow.dismiss()
-        showKeypad.timeoutCallback.invoke(KeypadKeyIds.noPin)
+        showKeypad.pinCallback.invoke(KeypadKeyIds.noPin)
     }
 }

@@ -4,7 +4,7 @@ import com.talvonor.emv.sdk.EMVCfgVars
 
 internal class PinEntryHandler(
     val session: SessionHandler,
-    private val complete: PinKeypad,
+    private val keypad: PinKeypad,
     val sessionId: String,
     val serverPubKey: String
 ) : (String) -> Unit {
@@ -12,7 +12,7 @@ internal class PinEntryHandler(
     override fun invoke(pin1: String) = submitPin(pin1)
 
     fun submitPin(pin1: String) {
-        complete.resetDisplay()
+        keypad.resetDisplay()
         // An invalid PIN ends the handler and nothing is submitted.
         if (!AdapterCore.PinFlow.isPinValid(session.outer, pin1, session.map)) return
 
@@ -23,7 +23,7 @@ internal class PinEntryHandler(
         // With confirmation on, PinConfirmHandler holds the first PIN until the second entry
         // arrives.
         if (confirmPin) {
-            complete.postCallback(
+            keypad.postCallback(
                 SdkStrings.confirmPinPrompt(),
                 PinConfirmHandler(this, pin1)
             )

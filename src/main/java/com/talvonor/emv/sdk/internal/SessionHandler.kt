@@ -29,14 +29,14 @@ internal class SessionHandler(
 
         val activity = outer.owner.currentActivity()
         val cfg = AdapterCore.config(outer.owner)
-        val configLabels = AdapterCore.keypadStyle(outer.owner)
+        val keypadStyle = AdapterCore.keypadStyle(outer.owner)
 
-        val session = PinKeypad(activity, sessionId, cfg, configLabels)
+        val keypad = PinKeypad(activity, sessionId, cfg, keypadStyle)
         // The keypad hands the entered PIN to PinEntryHandler along with this session's id and
         // server key.
-        session.postCallback(
+        keypad.postCallback(
             SdkStrings.enterPinPrompt(),
-            PinEntryHandler(this, session, sessionId, serverPubKey)
+            PinEntryHandler(this, keypad, sessionId, serverPubKey)
         )
     }
 }

@@ -15,7 +15,7 @@ import com.talvonor.emv.sdk.R
  */
 class ShowKeypadRunnable(
     val keypadPopup: PinKeypad,
-    val timeoutCallback: (String) -> Unit,
+    val pinCallback: (String) -> Unit,
     private val value: String?
 ) : Runnable {
     override fun run() {
